@@ -1,0 +1,11 @@
+package com.weltetor.ui.mine.pays;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class PayChooseActivity_ViewBinder implements ViewBinder<PayChooseActivity> {
+  @Override public Unbinder bind(Finder finder, PayChooseActivity target, Object source) {
+    return new PayChooseActivity_ViewBinding<>(target, finder, source);
+  }
+}
