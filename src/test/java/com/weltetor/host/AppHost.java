@@ -1,0 +1,293 @@
+package com.weltetor.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host of the app here: runs it under Robolectric from the manifest's launcher, prints the top window's visible
+ * views after each command read from standard input (see README), as a phone would show them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String lastToast;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch(new Intent(Intent.ACTION_MAIN).setClassName("com.weltetor", "com.weltetor.ui.MainActivity"));
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            if (line.equals("quit")) break;
+            System.out.println("> " + line);
+            try {
+                command(line.split("\\s+", 3));
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            print();
+        }
+    }
+
+    private void command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "tap": find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performClick(); break;
+            case "type": ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : ""); break;
+            case "item": item(find(w[1], 0), Integer.parseInt(w[2])); break;
+            case "back": back(); break;
+            case "start": start(w); break;
+            case "shot": shot(w[1]); break;
+            case "pick": pick(w); break;
+            default: System.out.println("! unknown command " + w[0]);
+        }
+    }
+
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            System.out.println("! no activity " + intent.getComponent().getClassName());
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs posted main-thread work, starts activities the app asked for and drops finished ones. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                requests.add(next);
+                launch(next.intent);
+                changed = true;
+            } else if (next != null) {
+                requests.add(next);
+            }
+            if (top().isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                ShadowActivity finished = shadowOf(done.get());
+                Intent data = finished.getResultIntent();
+                int code = finished.getResultCode();
+                done.pause().stop().destroy();
+                ShadowActivity.IntentForResult req = requests.isEmpty() ? null : requests.remove(requests.size() - 1);
+                if (req != null && req.requestCode >= 0) shadowOf(top()).receiveResult(req.intent, code, data);
+                stack.get(stack.size() - 1).start().resume();
+                changed = true;
+            }
+            if (!changed && Net.idle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Net.idle()) return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    private void start(String[] w) {
+        Intent intent = new Intent().setClassName("com.weltetor", w[1].startsWith(".") ? "com.weltetor" + w[1]
+                : w[1].contains(".") && !w[1].startsWith("ui.") ? w[1] : "com.weltetor." + w[1]);
+        if (w.length > 2) {
+            for (String kv : w[2].split("\\s+")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            }
+        }
+        launch(intent);
+    }
+
+    private void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            return;
+        }
+        View window = topWindow();
+        if (window != top().getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        top().onBackPressed();
+    }
+
+    /** Answers the open picker (an intent without a component, as the gallery would) with the given files. */
+    private void pick(String[] w) {
+        ShadowActivity.IntentForResult req = null;
+        for (int i = requests.size() - 1; i >= 0 && req == null; i--) {
+            if (requests.get(i).intent.getComponent() == null) req = requests.remove(i);
+        }
+        if (req == null) {
+            System.out.println("! no picker is open");
+            return;
+        }
+        String[] files = w.length > 2 ? (w[1] + " " + w[2]).split("\\s+") : new String[]{w[1]};
+        Intent data = new Intent();
+        data.setData(Uri.fromFile(new File(files[0]).getAbsoluteFile()));
+        ClipData clip = ClipData.newRawUri("images", data.getData());
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]).getAbsoluteFile())));
+        data.setClipData(clip);
+        shadowOf(top()).receiveResult(req.intent, Activity.RESULT_OK, data);
+    }
+
+    private void item(View list, int n) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
+            shadowOf(Looper.getMainLooper()).idle();
+            View child = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(child, n, av.getAdapter().getItemId(n));
+        } else if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            rv.measure(0, 0);
+            rv.layout(0, 0, rv.getWidth(), rv.getHeight());
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            if (holder == null) throw new IllegalStateException("row " + n + " is not shown");
+            holder.itemView.performClick();
+        } else {
+            throw new IllegalArgumentException("not a list");
+        }
+    }
+
+    private View find(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", "com.weltetor");
+        if (id == 0) id = top().getResources().getIdentifier(idName, "id", "android");
+        List<View> found = new ArrayList<>();
+        collect(topWindow(), id, found);
+        if (found.size() <= n) throw new IllegalArgumentException("no shown view " + idName + " [" + n + "]");
+        return found.get(n);
+    }
+
+    private void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
+    }
+
+    /** The top window: a popup or dialog over the activity, else the activity's. */
+    @SuppressWarnings("unchecked")
+    private View topWindow() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(global);
+            for (int i = views.size() - 1; i >= 0; i--) {
+                View v = views.get(i);
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == View.VISIBLE) {
+                    return v;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private void print() {
+        View root = topWindow();
+        System.out.println("== " + top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : " (popup/dialog)"));
+        dump(root, 0);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        lastToast = toast;
+        System.out.println("==");
+        System.out.flush();
+    }
+
+    private void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder sb = new StringBuilder();
+        if (v.getId() > 0) {
+            try {
+                sb.append(v.getResources().getResourceEntryName(v.getId())).append(' ');
+            } catch (Exception ignored) {
+            }
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0) sb.append('"').append(t.getText().toString().replace('\n', ' ')).append("\" ");
+            else if (t instanceof EditText && t.getHint() != null) sb.append("hint:\"").append(t.getHint()).append("\" ");
+        }
+        if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) sb.append("[checked] ");
+        if (!v.isEnabled()) sb.append("[disabled] ");
+        if (v.isSelected()) sb.append("[selected] ");
+        if (v instanceof AdapterView || v instanceof RecyclerView) sb.append("[list] ");
+        if (sb.length() > 0 || v.hasOnClickListeners()) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) line.append("  ");
+            line.append(v.getClass().getSimpleName()).append(' ').append(sb);
+            if (v.hasOnClickListeners()) line.append("(tap)");
+            System.out.println(line.toString().trim().isEmpty() ? "" : line);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = topWindow();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + new File(file).getAbsolutePath());
+    }
+}
