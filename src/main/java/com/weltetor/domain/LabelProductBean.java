@@ -1,0 +1,75 @@
+package com.weltetor.domain;
+
+import java.util.List;
+
+/**
+ * 标签下的商品列表。
+ */
+public class LabelProductBean {
+    private List<QueryThemeLabelProductListBean> queryThemeLabelProductList;
+
+    public List<QueryThemeLabelProductListBean> getQueryThemeLabelProductList() {
+        return queryThemeLabelProductList;
+    }
+
+    public void setQueryThemeLabelProductList(List<QueryThemeLabelProductListBean> queryThemeLabelProductList) {
+        this.queryThemeLabelProductList = queryThemeLabelProductList;
+    }
+
+    public static class QueryThemeLabelProductListBean {
+        private String productId;
+        private String productName;
+        private String productUrl;
+        private String price;
+        private String themeName;
+        private String areaName;
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public String getProductUrl() {
+            return productUrl;
+        }
+
+        public void setProductUrl(String productUrl) {
+            this.productUrl = productUrl;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getThemeName() {
+            return themeName;
+        }
+
+        public void setThemeName(String themeName) {
+            this.themeName = themeName;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.weltetor.domain;
+
+import java.util.List;
+
+/**
+ * 达人消息列表。
+ */
+public class MoreNewsBean {
+    private List<MessageListBean> messageList;
+
+    public List<MessageListBean> getMessageList() {
+        return messageList;
+    }
+
+    public void setMessageList(List<MessageListBean> messageList) {
+        this.messageList = messageList;
+    }
+
+    public static class MessageListBean {
+        private String id;
+        private String title;
+        private String content;
+        private String createDate;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.weltetor.domain;
+
+import java.util.List;
+
+/**
+ * 一条商品评论，imgBeans 是评论附带的图片。
+ */
+public class ProductCommentsBean {
+    private String custNc;
+    private String custImgUrl;
+    private String commentDate;
+    private String comment;
+    private List<ImgBeans> imgBeans;
+
+    public String getCustNc() {
+        return custNc;
+    }
+
+    public void setCustNc(String custNc) {
+        this.custNc = custNc;
+    }
+
+    public String getCustImgUrl() {
+        return custImgUrl;
+    }
+
+    public void setCustImgUrl(String custImgUrl) {
+        this.custImgUrl = custImgUrl;
+    }
+
+    public String getCommentDate() {
+        return commentDate;
+    }
+
+    public void setCommentDate(String commentDate) {
+        this.commentDate = commentDate;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public List<ImgBeans> getImgBeans() {
+        return imgBeans;
+    }
+
+    public void setImgBeans(List<ImgBeans> imgBeans) {
+        this.imgBeans = imgBeans;
+    }
+}
