@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.weltetor.R;
 import com.weltetor.domain.HotListBean;
-import com.weltetor.widget.GlideRoundTransform;
+import com.weltetor.utils.GlideRoundTransform;
 
 import java.util.ArrayList;
 import java.util.List;

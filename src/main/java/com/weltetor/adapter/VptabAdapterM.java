@@ -1,0 +1,37 @@
+package com.weltetor.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * TabLayout + ViewPager 的适配器：每页一个Fragment，标题来自标题列表
+ */
+public class VptabAdapterM extends FragmentPagerAdapter {
+
+    private List<Fragment> list_fragment;
+    private List<String> list_title;
+
+    public VptabAdapterM(FragmentManager fm, List<Fragment> list_fragment, List<String> list_title) {
+        super(fm);
+        this.list_fragment = list_fragment;
+        this.list_title = list_title;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list_fragment.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return list_fragment.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return list_title.get(position);
+    }
+}
