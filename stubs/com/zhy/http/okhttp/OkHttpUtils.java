@@ -19,16 +19,16 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
     private static volatile OkHttpUtils mInstance;
-    private final OkHttpClient mOkHttpClient;
+    private volatile OkHttpClient mOkHttpClient = new OkHttpClient();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private OkHttpUtils(OkHttpClient client) {
-        mOkHttpClient = client == null ? new OkHttpClient() : client;
-    }
-
+    /** 设置之后请求所用的 client（null 时不变） */
     public static synchronized OkHttpUtils initClient(OkHttpClient client) {
         if (mInstance == null) {
-            mInstance = new OkHttpUtils(client);
+            mInstance = new OkHttpUtils();
+        }
+        if (client != null) {
+            mInstance.mOkHttpClient = client;
         }
         return mInstance;
     }

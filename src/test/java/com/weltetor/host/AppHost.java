@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +18,9 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -24,7 +28,10 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +43,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -77,13 +86,26 @@ public class AppHost {
     private void command(String[] w) throws Exception {
         switch (w[0]) {
             case "tap": find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performClick(); break;
-            case "type": ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : ""); break;
+            case "type": type(find(w[1], 0), w.length > 2 ? w[2] : ""); break;
             case "item": item(find(w[1], 0), Integer.parseInt(w[2])); break;
             case "back": back(); break;
             case "start": start(w); break;
             case "shot": shot(w[1]); break;
             case "pick": pick(w); break;
             default: System.out.println("! unknown command " + w[0]);
+        }
+    }
+
+    /** Types into a text field key by key, as a keyboard does (text watchers see each key); sets a slider's value. */
+    private void type(View v, String text) {
+        if (v instanceof SeekBar) {
+            ((SeekBar) v).setProgress(Integer.parseInt(text));
+        } else if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            e.setText("");
+            for (int i = 0; i < text.length(); i++) e.getText().insert(e.getText().length(), text.substring(i, i + 1));
+        } else {
+            ((TextView) v).setText(text);
         }
     }
 
@@ -103,6 +125,10 @@ public class AppHost {
 
     /** Runs posted main-thread work, starts activities the app asked for and drops finished ones. */
     private void settle() throws Exception {
+        // the app's timers (e.g. the SMS countdown) run on the real time that has passed
+        long now = System.currentTimeMillis();
+        if (lastClock > 0 && now > lastClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - lastClock));
+        lastClock = now;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -125,6 +151,7 @@ public class AppHost {
                 stack.get(stack.size() - 1).start().resume();
                 changed = true;
             }
+            changed |= services();
             if (!changed && Net.idle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (Net.idle()) return;
@@ -134,6 +161,28 @@ public class AppHost {
     }
 
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** Runs the services the app started and stops those it stopped (Robolectric only records them). */
+    private boolean services() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean changed = false;
+        for (Intent i; (i = app.getNextStoppedService()) != null; changed = true) {
+            ServiceController<? extends Service> c = services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        for (Intent i; (i = app.getNextStartedService()) != null; changed = true) {
+            String name = i.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
+                services.put(name, c);
+            }
+            c.withIntent(i).startCommand(0, 1);
+        }
+        return changed;
+    }
+    private long lastClock;
 
     private void start(String[] w) {
         Intent intent = new Intent().setClassName("com.weltetor", w[1].startsWith(".") ? "com.weltetor" + w[1]
@@ -182,7 +231,9 @@ public class AppHost {
     }
 
     private void item(View list, int n) {
-        if (list instanceof AdapterView) {
+        if (list instanceof ViewPager) {
+            ((ViewPager) list).setCurrentItem(n, false); // a swipe to page n
+        } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
             shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +262,7 @@ public class AppHost {
     }
 
     private void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!shown(v)) return;
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -250,8 +301,13 @@ public class AppHost {
         System.out.flush();
     }
 
+    /** Visible and on screen (not e.g. on another page of a pager). */
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+    }
+
     private void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!shown(v)) return;
         StringBuilder sb = new StringBuilder();
         if (v.getId() > 0) {
             try {
