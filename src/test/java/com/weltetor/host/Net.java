@@ -1,8 +1,10 @@
 package com.weltetor.host;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 /** Whether the app's HTTP calls are all done. */
 final class Net {
     static boolean idle() {
-        return true;
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 }
