@@ -139,8 +139,8 @@ public class PasswordVerificationCodeActivity extends AppCompatActivity {
 
     private void initTextview() {
         // Needs at least 11 characters. It shows characters 0-2, then "****", then characters
-        // 8-10, so an 11-digit number becomes 10 characters on screen.
-        phoneNumber.setText(number.substring(0, 3) + "****" + number.substring(8, 11));
+        // 7-10, as the other code screens do.
+        phoneNumber.setText(number.substring(0, 3) + "****" + number.substring(7, 11));
     }
 
 
