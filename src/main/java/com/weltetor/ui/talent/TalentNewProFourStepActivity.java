@@ -38,7 +38,7 @@ import com.weltetor.net.NetCallBack;
 import com.weltetor.utils.HxUtils;
 import com.weltetor.utils.StringUtils;
 import com.weltetor.utils.ToastUtil;
-import com.weltetor.view.CalendarView;
+import com.weltetor.widget.CommonCalendarView;
 import com.weltetor.widget.EmptyView;
 import com.weltetor.widget.ExpandViewRect;
 
@@ -65,7 +65,7 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
     @BindView(R.id.btn_back_pro_detail)
     Button btn_back_pro_detail;
     @BindView(R.id.main_dp)
-    CalendarView calendarView;
+    CommonCalendarView calendarView;
     @BindView(R.id.btn_next_step)
     Button btn_next_step;
     @BindView(R.id.start_date)
@@ -465,7 +465,7 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         }
         // Number of months returned by the server, or 1 when the list was empty.
         calendarView.setmMonthSize(mMonthSize);
-        calendarView.init(new CalendarView.DatePickerController() {
+        calendarView.init(new CommonCalendarView.DatePickerController() {
             @Override
             public int getMaxYear() {
                 return 2018;
@@ -509,7 +509,7 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
                 ProductModelsBean productDatePrice = (ProductModelsBean) obj;
                 // Fills the price only when the bean's day is this grid cell's date.
                 if (TextUtils.equals(productDatePrice.getDay(), String.format("%s-%s-%s", gridItemYear, StringUtils.leftPad("" + gridItemMonth, 2, "0"), StringUtils.leftPad(String.valueOf(gridItemDay), 2, "0")))) {
-                    CalendarView.GridViewHolder viewHolder = (CalendarView.GridViewHolder) view.getTag();
+                    CommonCalendarView.GridViewHolder viewHolder = (CommonCalendarView.GridViewHolder) view.getTag();
                     viewHolder.mPriceTv.setText(String.format("¥ %s", productDatePrice.getPrice()));
 
                     // Built without zero padding, for example "2018-5-3", unlike priceDate above.

@@ -13,7 +13,7 @@ import butterknife.internal.Finder;
 
 import com.ldoublem.loadingviewlib.view.LVCircularSmile;
 import com.weltetor.R;
-import com.weltetor.view.CalendarView;
+import com.weltetor.widget.CommonCalendarView;
 import com.weltetor.widget.EmptyView;
 
 /**
@@ -53,7 +53,7 @@ public class TalentNewProFourStepActivity_ViewBinding<T extends TalentNewProFour
     target.lvCircularSmile = finder.findRequiredViewAsType(source, R.id.lv_ringp, "field 'lvCircularSmile'", LVCircularSmile.class);
     target.rl_all = finder.findRequiredViewAsType(source, R.id.rl_all, "field 'rl_all'", RelativeLayout.class);
     // The field name differs from the id: calendarView comes from R.id.main_dp.
-    target.calendarView = finder.findRequiredViewAsType(source, R.id.main_dp, "field 'calendarView'", CalendarView.class);
+    target.calendarView = finder.findRequiredViewAsType(source, R.id.main_dp, "field 'calendarView'", CommonCalendarView.class);
   }
 
   @Override
