@@ -45,6 +45,7 @@ public class EditGoodsBean {
         private String destinationAreaName;
         private String themeId;
         private String themeName;
+        private String productTypeCode;
         private String productTypeCodeName;
 
         public String getProductId() {
@@ -141,6 +142,14 @@ public class EditGoodsBean {
 
         public void setThemeName(String themeName) {
             this.themeName = themeName;
+        }
+
+        public String getProductTypeCode() {
+            return productTypeCode;
+        }
+
+        public void setProductTypeCode(String productTypeCode) {
+            this.productTypeCode = productTypeCode;
         }
 
         public String getProductTypeCodeName() {

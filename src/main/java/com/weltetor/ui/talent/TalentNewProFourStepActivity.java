@@ -366,7 +366,7 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         // back before today.
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));
 
-        int year = 2019;
+        int year = startDate.get(Calendar.YEAR) + 1;
         endDate.set(year, Calendar.DECEMBER, 31);
     }
 

@@ -232,7 +232,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
                     btnProducttheme.setText(oneInfo.getThemeName());
                     themeID = oneInfo.getThemeId();
                     btnProducttype.setText(oneInfo.getProductTypeCodeName());
-                    producttypeID = oneInfo.getProductId();
+                    producttypeID = oneInfo.getProductTypeCode();
 
                     // The product type is locked in every status. "下架" also locks theme, start
                     // place and destination. Text is set to black explicitly so the locked buttons
