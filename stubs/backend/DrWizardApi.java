@@ -234,12 +234,13 @@ public class DrWizardApi {
         String name = req.param("productName");
         if (blank(name)) throw new Refused("请填写产品名称");
         if (name.trim().length() > NAME_MAX) throw new Refused("产品名称不能超过" + NAME_MAX + "个字");
-        String type = req.param("productTypeCode");
-        if (type != null && !type.equals(product.getString("productTypeCode"))) {
+        // 新建必须选类型；修改时类型已锁定，没发（或发空）就保留原来的
+        String type = blank(req.param("productTypeCode")) ? null : req.param("productTypeCode");
+        if (type != null) {
             boolean known = false;
             for (JSONObject d : dictionary(req, "PRODUCT_TYPE_CODE")) known |= type.equals(d.getString("itemCode"));
             if (!known) throw new Refused("请选择产品类型");
-        } else if (type == null && product.getString("productTypeCode") == null) {
+        } else if (product.getString("id") == null) {
             throw new Refused("请选择产品类型");
         }
         String themeId = req.param("themeId");
