@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 null,
                 null,
                 null,
-                null,
+                new com.weltetor.fragment.CustomerServiceFragment(),
                 null,
         };
         RadioGroup rgMain = (RadioGroup) findViewById(R.id.rg_main);

@@ -19,7 +19,7 @@ import com.weltetor.utils.SPCacheUtils;
 
 public class CustomerChatActivity extends BaseActivity implements View.OnClickListener {
 
-    private Context context;
+    private Context context = this;
     @BindView(R.id.frament_chat_kefu)
     FrameLayout framentChatKefu;
     @BindView(R.id.title_bar)

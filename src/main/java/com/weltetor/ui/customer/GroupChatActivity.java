@@ -81,7 +81,7 @@ public class GroupChatActivity extends AppCompatActivity {
                         Log.d("main", "登录聊天服务器失败！");
                     }
                 });
-        MyEaseChatFragment chatFragment = new MyEaseChatFragment();
+        com.weltetor.fragment.MyChatFragment chatFragment = new com.weltetor.fragment.MyChatFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", 2);
         bundle.putString("userId",strid);
