@@ -4,11 +4,20 @@ package com.weltetor.domain;
  * 一条热门商品。
  */
 public class HotListBean {
+    private String productId;
     private String productName;
     private String productUrl;
     private String price;
     private String themeName;
     private String areaName;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
 
     public String getProductName() {
         return productName;
