@@ -112,7 +112,7 @@ public class OrderApi {
      * The product's priced days ({day, price}) that can still be booked: not earlier than today plus
      * the product's advanceReserveDayNum, in date order.
      */
-    static List<JSONObject> bookableDays(JSONObject product) {
+    public static List<JSONObject> bookableDays(JSONObject product) {
         String first = today(number(product.getString("advanceReserveDayNum"), 0));
         List<JSONObject> days = new ArrayList<>();
         JSONArray prices = product.getJSONArray("prices");

@@ -43,6 +43,8 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = Backend.start(0);
         System.setProperty("weltetor.backend", backend.url());
+        // LoadNet sets up the shared client (with its session cookies) before settle() asks OkHttpUtils for one
+        Class.forName(LoadNet.class.getName(), true, LoadNet.class.getClassLoader());
     }
 
     @After
