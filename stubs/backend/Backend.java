@@ -82,6 +82,11 @@ public class Backend {
         return db;
     }
 
+    /** The sessions by cookie id (what each client's session holds, e.g. its captcha). */
+    public Map<String, JSONObject> sessions() {
+        return sessions;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -61,9 +61,9 @@ public abstract class AppTest {
     protected void settle() {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+            if (idle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) return;
+                if (idle()) return;
             }
             try {
                 Thread.sleep(10);
@@ -72,6 +72,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("HTTP calls still running");
+    }
+
+    private static boolean idle() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
     }
 
     protected <T extends Activity> T start(Class<T> cls) {
