@@ -17,10 +17,19 @@ public class AStrategyBeanM {
     }
 
     public static class QueryThemeExperienceListBean {
+        private String experienceId;
         private String experienceTitle;
         private String experienceInfo;
         private String experienceImgUrl;
         private String daRenNickName;
+
+        public String getExperienceId() {
+            return experienceId;
+        }
+
+        public void setExperienceId(String experienceId) {
+            this.experienceId = experienceId;
+        }
 
         public String getExperienceTitle() {
             return experienceTitle;

@@ -17,9 +17,18 @@ public class DaPeopleBeanM {
     }
 
     public static class QueryDaRenListBean {
+        private String daRenId;
         private String daRenNickName;
         private String daRenLabel;
         private String photoUrl;
+
+        public String getDaRenId() {
+            return daRenId;
+        }
+
+        public void setDaRenId(String daRenId) {
+            this.daRenId = daRenId;
+        }
 
         public String getDaRenNickName() {
             return daRenNickName;

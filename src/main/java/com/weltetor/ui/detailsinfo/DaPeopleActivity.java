@@ -119,7 +119,7 @@ public class DaPeopleActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("daRenId", intent.getStringExtra("iddaren"));
         //请求游学照片
-        LoadNet.getDataPost("https://api.travelhost.example/app/daRenCtrl /queryDaRenActivityPhotoList.do",  this,
+        LoadNet.getDataPost("https://api.travelhost.example/app/daRenCtrl/queryDaRenActivityPhotoList.do",  this,
                 map, new LoadNetHttp() {
                     @Override
                     public void success(String json) {
@@ -154,7 +154,7 @@ public class DaPeopleActivity extends AppCompatActivity {
         String iddaren = intent.getStringExtra("iddaren");
         map.put("daRenId", iddaren);
         //请求网络，得到相应达人信息
-        LoadNet.getDataPost("https://api.travelhost.example/app/daRenCtrl /getDaRenDetailsInfo.do",  this,
+        LoadNet.getDataPost("https://api.travelhost.example/app/daRenCtrl/getDaRenDetailsInfo.do",  this,
                 map, new LoadNetHttp() {
                     @Override
                     public void success(String json) {

@@ -139,7 +139,7 @@ public class ExperienceInfoActivity extends AppCompatActivity {
         String infoId = intent.getStringExtra("ExperienceInfoId");
         // The same map is reused. put overwrites the one key, so repeated fetches add no entries.
         map.put("experienceId", infoId);
-        LoadNet.getDataPost("https://api.tourism-app.example/app/experienceCtrl /getExperienceInfo.do", this, map, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.tourism-app.example/app/experienceCtrl/getExperienceInfo.do", this, map, new LoadNetHttp() {
             @Override
             public void success(String result) {
                 bean = JSON.parseObject(result, ExperienceBean.class);
@@ -167,7 +167,6 @@ public class ExperienceInfoActivity extends AppCompatActivity {
                     if (!bean.getLastComment().getCustNc().equals("")) {
                         tvPinglunName.setText(bean.getLastComment().getCustNc());
                     }
-                    tvName.setText(bean.getLastComment().getCustNc());
                     // Final because the grid click listener below reads it. A grid position maps
                     // to the same index in this list.
                     final List strList = new ArrayList();
