@@ -119,7 +119,7 @@ public class ManagedOrderActivity extends BaseActivity {
     private void initFragment() {
         for (int i = 0; i < arrayList.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("tablayout","");
+            bundle.putString("tablayout", i == 0 ? arrayList.get(i) : "");
             switch (i) {
                 case 0:
                     fragment1.setArguments(bundle);

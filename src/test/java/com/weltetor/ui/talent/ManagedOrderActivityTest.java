@@ -1,0 +1,91 @@
+package com.weltetor.ui.talent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weltetor.AppTest;
+import com.weltetor.R;
+import com.weltetor.domain.DaRenOrdersBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J56 the orders of the talent's products, by status tab.
+ */
+public class ManagedOrderActivityTest extends AppTest {
+
+    private ManagedOrderActivity activity;
+
+    private void open() throws Exception {
+        loginAs(TALENT);
+        activity = Robolectric.buildActivity(ManagedOrderActivity.class).setup().get();
+        settle();
+    }
+
+    /** Selects the tab and returns the order numbers its list shows. */
+    private List<String> tab(int position) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.vp_view)).setCurrentItem(position, false);
+        settle();
+        ListView lv = (ListView) page(position).findViewById(R.id.lv_all_order);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            out.add(((DaRenOrdersBean.OrderInfosBean) lv.getAdapter().getItem(i)).getOrderNum());
+        }
+        return out;
+    }
+
+    private View page(int position) {
+        Fragment f = activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each.getTag() != null && each.getTag().endsWith(":" + position)) f = each;
+        }
+        return f.getView();
+    }
+
+    @Test
+    public void eachTabListsJustItsOrders() throws Exception {
+        open();
+
+        assertEquals("[WT20261206000205, WT20261205000204, WT20261203000202, WT20261202000201, WT20261201000200, WT20261104000203]", tab(0).toString());
+        assertEquals("[WT20261206000205, WT20261201000200]", tab(1).toString());
+        assertEquals("[WT20261203000202, WT20261202000201, WT20261104000203]", tab(3).toString());
+        assertEquals("[WT20261205000204]", tab(4).toString());
+
+        ListView all = (ListView) page(4).findViewById(R.id.lv_all_order);
+        View row = all.getAdapter().getView(0, null, all);
+        assertEquals("取消", ((TextView) row.findViewById(R.id.tv_zhuangtai1)).getText().toString());
+        all.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DROrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("204", detail.getStringExtra("getOrderId"));
+    }
+
+    @Test
+    public void tabWithoutOrdersShowsTheEmptyView() throws Exception {
+        open();
+
+        assertEquals(0, tab(2).size());
+        assertEquals(View.VISIBLE, page(2).findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void cancelledOrderMovesToTheCancelledTab() throws Exception {
+        open();
+        assertEquals(2, tab(1).size());
+
+        backend.db().find("order", "id", "200").put("orderStatus", "9");
+        assertEquals("[WT20261205000204, WT20261201000200]", tab(4).toString());
+        assertEquals("[WT20261206000205]", tab(1).toString());
+    }
+}
