@@ -1,7 +1,8 @@
 /*
  * Backend replacement: the home page lists (banners, talents' picks, the season's hot products, the
- * themes and labels shown a set at a time) and the custom tour request, which is kept in the table
- * customTravel.
+ * themes and labels shown a set at a time), the seeded banner's web page, and the custom tour request,
+ * which is kept in the table customTravel {id, userId, destination, travelPeopleNum, otherMemo,
+ * contactName, contactMobile, contactMail, createDate} and printed on the backend's console.
  */
 package backend;
 
@@ -23,6 +24,16 @@ public class HomeApi {
         r.add("app/themeCtrl/queryThemeList.do", HomeApi::queryThemeList);
         r.add("app/themeCtrl/queryLabelList.do", HomeApi::queryLabelList);
         r.add("app/orderCtrl/customizeTravel.do", HomeApi::customizeTravel);
+        // the web page of the seeded banner of type 2 (its generalLinkUrl), from the "page" table
+        r.add("page/banner2", req -> Routes.html(page(req, "banner2")));
+    }
+
+    /** A row of the "page" table ({id, title, body}) as an HTML page. */
+    static String page(Req req, String id) {
+        JSONObject p = req.db().find("page", "id", id);
+        if (p == null) return "<html><body></body></html>";
+        return "<html><head><meta charset=\"utf-8\"><title>" + p.getString("title") + "</title></head><body><h3>"
+                + p.getString("title") + "</h3><p>" + p.getString("body") + "</p></body></html>";
     }
 
     static long num(JSONObject row, String key) {
@@ -168,6 +179,7 @@ public class HomeApi {
         row.put("otherMemo", req.param("otherMemo") == null ? "" : req.param("otherMemo"));
         row.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         req.db().insert("customTravel", row);
+        System.out.println("backend: custom tour request stored: " + row.toJSONString());
         return CustApi.result("1", "定制成功");
     }
 }
