@@ -10,14 +10,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.domain.DaRenOrdersBean;
+import com.weltetor.net.LoadNet;
+import com.weltetor.net.LoadNetHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -69,6 +73,36 @@ public class ManagedOrderActivityTest extends AppTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DROrderInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("204", detail.getStringExtra("getOrderId"));
+    }
+
+    @Test
+    public void orderBookedByAUserAppearsUnderUnpaid() throws Exception {
+        loginAs(USER);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("productId", "1");
+        map.put("travelDate", "2027-01-17");
+        map.put("peopleNum", "1");
+        map.put("contactName", "王小明");
+        map.put("contactMobile", "13800000001");
+        final DaRenOrdersBean[] booked = new DaRenOrdersBean[1];
+        LoadNet.getDataPost("https://api.travel.example/app/orderCtrl/saveOrderInfo.do", context(), map, new LoadNetHttp() {
+            @Override
+            public void success(String json) {
+                booked[0] = JSON.parseObject(json, DaRenOrdersBean.class);
+            }
+
+            @Override
+            public void failure(String error) {
+            }
+        });
+        settle();
+        assertEquals("1", booked[0].getStatus());
+        open();
+
+        List<String> unpaid = tab(1);
+        assertEquals(3, unpaid.size());
+        assertEquals(backend.db().findAll("order", "userId", "1").get(backend.db().findAll("order", "userId", "1").size() - 1)
+                .getString("orderNumber"), unpaid.get(0));
     }
 
     @Test
