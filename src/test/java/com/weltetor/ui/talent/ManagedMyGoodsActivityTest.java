@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.domain.DRUpProductBean;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,14 +84,27 @@ public class ManagedMyGoodsActivityTest extends AppTest {
         assertFalse(names.contains("呼伦贝尔草原摄影6日"));
 
         pick(activity, R.id.ll_allzhuangtai, "上架");
-        assertEquals("[泸沽湖环湖骑行3日, 丽江纳西古乐之夜1日]", rows(activity, R.id.tv_biaoti_allgoods).toString());
+        assertTrue(rows(activity, R.id.tv_biaoti_allgoods).containsAll(Arrays.asList("泸沽湖环湖骑行3日", "丽江纳西古乐之夜1日")));
+        assertEquals(talentProducts("2", null), rows(activity, R.id.tv_biaoti_allgoods));
         assertEquals("上架", ((TextView) activity.findViewById(R.id.btn_all_state)).getText().toString());
 
         pick(activity, R.id.ll_allgoods, "自由行");
-        assertEquals("[泸沽湖环湖骑行3日]", rows(activity, R.id.tv_biaoti_allgoods).toString());
+        assertEquals(talentProducts("2", "2"), rows(activity, R.id.tv_biaoti_allgoods));
 
         pick(activity, R.id.ll_allzhuangtai, "全部状态");
-        assertEquals("[泸沽湖环湖骑行3日, 香格里拉秘境6日（草稿）]", rows(activity, R.id.tv_biaoti_allgoods).toString());
+        assertTrue(rows(activity, R.id.tv_biaoti_allgoods).contains("香格里拉秘境6日（草稿）"));
+        assertEquals(talentProducts(null, "2"), rows(activity, R.id.tv_biaoti_allgoods));
+    }
+
+    /** Names of the seeded talent's products (daren 1) in that status and of that type (null: any). */
+    private List<String> talentProducts(String status, String type) {
+        List<String> out = new ArrayList<>();
+        for (JSONObject p : backend.db().findAll("product", "daRenId", "1")) {
+            if ((status == null || status.equals(p.getString("productStatus"))) && (type == null || type.equals(p.getString("productTypeCode")))) {
+                out.add(p.getString("productName"));
+            }
+        }
+        return out;
     }
 
     @Test

@@ -55,6 +55,7 @@ public class TalentRegisterActivityTest extends AppTest {
         GoToTalentActivity center = Robolectric.buildActivity(GoToTalentActivity.class).setup().get();
         settle();
         center.findViewById(R.id.tv_register).performClick();
+        settle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog1_ok) != null);
     }
 
