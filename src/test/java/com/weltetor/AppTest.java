@@ -45,6 +45,11 @@ public abstract class AppTest {
         System.setProperty("weltetor.backend", backend.url());
         // LoadNet sets up the shared client (with its session cookies) before settle() asks OkHttpUtils for one
         Class.forName(LoadNet.class.getName(), true, LoadNet.class.getClassLoader());
+        // ButterKnife turns clicks off until the main looper runs again; a test that ended right after a click
+        // would leave them off for the next test in this class loader
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
