@@ -33,11 +33,11 @@ public class HomeApi {
         }
     }
 
-    /** Products on sale (productStatus 1), by id. */
+    /** Products on sale (productStatus "2", 上架, as AllGoodsAdapter reads it), by id. */
     static List<JSONObject> onSale(Req req) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : req.db().table("product")) {
-            if ("1".equals(p.getString("productStatus"))) out.add(p);
+            if ("2".equals(p.getString("productStatus"))) out.add(p);
         }
         out.sort(Comparator.comparingLong(p -> num(p, "id")));
         return out;
@@ -106,7 +106,7 @@ public class HomeApi {
             JSONArray ids = e.getJSONArray("productIds");
             for (int i = 0; ids != null && i < ids.size() && products.size() < 2; i++) {
                 JSONObject p = req.db().find("product", "id", ids.getString(i));
-                if (p != null && "1".equals(p.getString("productStatus"))) products.add(card(req, p));
+                if (p != null && "2".equals(p.getString("productStatus"))) products.add(card(req, p));
             }
             if (products.size() < 2) continue;
             list.add(new JSONObject()

@@ -51,7 +51,7 @@ public class TalentApi {
     }
 
     static boolean online(JSONObject product) {
-        return product != null && "1".equals(product.getString("productStatus"));
+        return product != null && "2".equals(product.getString("productStatus"));
     }
 
     /** The linked products of an experience that are on sale. */

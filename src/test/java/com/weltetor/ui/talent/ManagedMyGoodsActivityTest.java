@@ -163,6 +163,6 @@ public class ManagedMyGoodsActivityTest extends AppTest {
         });
         settle();
         assertEquals("0", JSON.parseObject(reply[0], DRUpProductBean.class).getCode());
-        assertEquals("1", backend.db().find("product", "id", "4").getString("productStatus"));
+        assertEquals("2", backend.db().find("product", "id", "4").getString("productStatus"));
     }
 }
