@@ -99,7 +99,12 @@ public class AppHost {
     /** Types into a text field key by key, as a keyboard does (text watchers see each key); sets a slider's value. */
     private void type(View v, String text) {
         if (v instanceof SeekBar) {
-            ((SeekBar) v).setProgress(Integer.parseInt(text));
+            // as a finger does: touch the slider, move it, let go
+            SeekBar bar = (SeekBar) v;
+            SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+            if (l != null) l.onStartTrackingTouch(bar);
+            bar.setProgress(Integer.parseInt(text));
+            if (l != null) l.onStopTrackingTouch(bar);
         } else if (v instanceof EditText) {
             EditText e = (EditText) v;
             e.setText("");
