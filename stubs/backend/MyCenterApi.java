@@ -17,6 +17,11 @@ public class MyCenterApi {
         return CustApi.result("1", "")
                 .fluentPut("userName", user.getString("userName"))
                 .fluentPut("userMobile", user.getString("userMobile"))
-                .fluentPut("userEmail", user.getString("userEmail"));
+                .fluentPut("userEmail", user.getString("userEmail"))
+                .fluentPut("sex", MineApi.text(user, "sex"))
+                .fluentPut("birthday", MineApi.text(user, "birthday"))
+                .fluentPut("cardType", MineApi.text(user, "cardType"))
+                .fluentPut("cardNo", MineApi.text(user, "cardNo"))
+                .fluentPut("iconUrl", req.img(user.getString("icon")));
     }
 }

@@ -124,8 +124,9 @@ public class Req {
         return "http://" + host;
     }
 
-    /** URL of a placeholder image that the backend serves. */
+    /** URL of a placeholder image that the backend serves, or of an uploaded file ("upload/..."). */
     public String img(String name) {
+        if (name != null && name.startsWith("upload/")) return base() + "/" + name;
         return base() + "/img/" + name + ".png";
     }
 

@@ -53,6 +53,7 @@ public class PopwindowPersonalCenterWrite extends PopupWindow {
         //设置标题
         tv_popwin_title = (TextView)mMenuView.findViewById(R.id.tv_title);
         tv_popwin_title.setText(title);
+        tv_popwin_content = (EditText)mMenuView.findViewById(R.id.tv_popwin_content);
 
         //设置确定按钮
         btn_popwin_ok = (Button)mMenuView.findViewById(R.id.btn_sure);

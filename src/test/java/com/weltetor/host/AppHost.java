@@ -112,11 +112,29 @@ public class AppHost {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (clearTop(cls, intent)) return;
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             System.out.println("! no activity " + intent.getComponent().getClassName());
         }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP to an activity in the stack: the ones above it close, it gets the intent. */
+    private boolean clearTop(Class<? extends Activity> cls, Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls) continue;
+            for (boolean isTop = true; stack.size() > i + 1; isTop = false) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                if (isTop) done.pause().stop();
+                done.destroy();
+            }
+            if (!requests.isEmpty() && requests.get(requests.size() - 1).intent == intent) requests.remove(requests.size() - 1);
+            stack.get(i).newIntent(intent).start().resume();
+            return true;
+        }
+        return false;
     }
 
     private Activity top() {
@@ -324,6 +342,7 @@ public class AppHost {
         if (!v.isEnabled()) sb.append("[disabled] ");
         if (v.isSelected()) sb.append("[selected] ");
         if (v instanceof AdapterView || v instanceof RecyclerView) sb.append("[list] ");
+        if (v instanceof android.webkit.WebView) sb.append(webPage(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
         if (sb.length() > 0 || v.hasOnClickListeners()) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) line.append("  ");
@@ -334,6 +353,30 @@ public class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** The page a web view loaded, as its text (fetched from the backend, as LoadNet reaches it). */
+    private static String webPage(String url) {
+        if (url == null || !url.startsWith("http")) return "";
+        String backend = System.getProperty("weltetor.backend");
+        String fetch = url;
+        if (backend != null && !backend.isEmpty()) {
+            int path = url.indexOf('/', url.indexOf("://") + 3);
+            fetch = backend.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(fetch).openConnection();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                byte[] buf = new byte[8192];
+                for (int n; in != null && (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            }
+            String text = new String(out.toByteArray(), "UTF-8").replaceAll("(?s)<head>.*?</head>", " ")
+                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            return "page:" + c.getResponseCode() + " \"" + text + "\" ";
+        } catch (Exception e) {
+            return "page:" + e + " ";
         }
     }
 
