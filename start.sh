@@ -17,5 +17,5 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/$PORT) 2>/dev/null; then
   trap 'kill $BACKEND 2>/dev/null' EXIT
   sleep 1
 fi
-java -Dweltetor.backend="http://127.0.0.1:$PORT" -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
+java --add-opens java.base/java.io=ALL-UNNAMED -Dweltetor.backend="http://127.0.0.1:$PORT" -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
   -cp "$CP" com.weltetor.host.AppHost

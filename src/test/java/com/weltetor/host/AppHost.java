@@ -147,6 +147,7 @@ public class AppHost {
         long now = System.currentTimeMillis();
         if (lastClock > 0 && now > lastClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - lastClock));
         lastClock = now;
+        long waitBudget = 3000;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -172,7 +173,14 @@ public class AppHost {
             changed |= services();
             if (!changed && Net.idle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (Net.idle()) return;
+                if (Net.idle()) {
+                    // work the app delays a moment (a list that loads after a second) runs as the user waits
+                    long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                    long wait = due - android.os.SystemClock.uptimeMillis();
+                    if (due == 0 || wait > waitBudget) return;
+                    waitBudget -= Math.max(0, wait);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, wait)));
+                }
             }
             Thread.sleep(20);
         }
@@ -260,7 +268,8 @@ public class AppHost {
         } else if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
-            rv.measure(0, 0);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, rv.getWidth(), rv.getHeight());
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
             if (holder == null) throw new IllegalStateException("row " + n + " is not shown");
@@ -321,7 +330,17 @@ public class AppHost {
 
     /** Visible and on screen (not e.g. on another page of a pager). */
     private static boolean shown(View v) {
-        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()) || scrollsTo(v));
+    }
+
+    /** Within a shown scroll view (the user scrolls to it). */
+    private static boolean scrollsTo(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.support.v4.widget.NestedScrollView) {
+                return ((View) p).getGlobalVisibleRect(new Rect());
+            }
+        }
+        return false;
     }
 
     private void dump(View v, int depth) {
