@@ -117,11 +117,29 @@ public class AppHost {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (clearTop(cls, intent)) return;
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             System.out.println("! no activity " + intent.getComponent().getClassName());
         }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP to an activity in the stack: the ones above it close, it gets the intent. */
+    private boolean clearTop(Class<? extends Activity> cls, Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls) continue;
+            for (boolean isTop = true; stack.size() > i + 1; isTop = false) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                if (isTop) done.pause().stop();
+                done.destroy();
+            }
+            if (!requests.isEmpty() && requests.get(requests.size() - 1).intent == intent) requests.remove(requests.size() - 1);
+            stack.get(i).newIntent(intent).start().resume();
+            return true;
+        }
+        return false;
     }
 
     private Activity top() {
@@ -134,6 +152,7 @@ public class AppHost {
         long now = System.currentTimeMillis();
         if (lastClock > 0 && now > lastClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - lastClock));
         lastClock = now;
+        long waitBudget = 3000;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -159,7 +178,14 @@ public class AppHost {
             changed |= services();
             if (!changed && Net.idle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (Net.idle()) return;
+                if (Net.idle()) {
+                    // work the app delays a moment (a list that loads after a second) runs as the user waits
+                    long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                    long wait = due - android.os.SystemClock.uptimeMillis();
+                    if (due == 0 || wait > waitBudget) return;
+                    waitBudget -= Math.max(0, wait);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, wait)));
+                }
             }
             Thread.sleep(20);
         }
@@ -247,7 +273,8 @@ public class AppHost {
         } else if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
-            rv.measure(0, 0);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, rv.getWidth(), rv.getHeight());
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
             if (holder == null) throw new IllegalStateException("row " + n + " is not shown");
@@ -308,7 +335,17 @@ public class AppHost {
 
     /** Visible and on screen (not e.g. on another page of a pager). */
     private static boolean shown(View v) {
-        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()) || scrollsTo(v));
+    }
+
+    /** Within a shown scroll view (the user scrolls to it). */
+    private static boolean scrollsTo(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.support.v4.widget.NestedScrollView) {
+                return ((View) p).getGlobalVisibleRect(new Rect());
+            }
+        }
+        return false;
     }
 
     private void dump(View v, int depth) {
@@ -329,6 +366,7 @@ public class AppHost {
         if (!v.isEnabled()) sb.append("[disabled] ");
         if (v.isSelected()) sb.append("[selected] ");
         if (v instanceof AdapterView || v instanceof RecyclerView) sb.append("[list] ");
+        if (v instanceof android.webkit.WebView) sb.append(webPage(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
         if (sb.length() > 0 || v.hasOnClickListeners()) {
             StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) line.append("  ");
@@ -339,6 +377,30 @@ public class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** The page a web view loaded, as its text (fetched from the backend, as LoadNet reaches it). */
+    private static String webPage(String url) {
+        if (url == null || !url.startsWith("http")) return "";
+        String backend = System.getProperty("weltetor.backend");
+        String fetch = url;
+        if (backend != null && !backend.isEmpty()) {
+            int path = url.indexOf('/', url.indexOf("://") + 3);
+            fetch = backend.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(fetch).openConnection();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                byte[] buf = new byte[8192];
+                for (int n; in != null && (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            }
+            String text = new String(out.toByteArray(), "UTF-8").replaceAll("(?s)<head>.*?</head>", " ")
+                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            return "page:" + c.getResponseCode() + " \"" + text + "\" ";
+        } catch (Exception e) {
+            return "page:" + e + " ";
         }
     }
 
