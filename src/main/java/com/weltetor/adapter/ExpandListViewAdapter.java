@@ -1,6 +1,9 @@
 package com.weltetor.adapter;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,8 @@ import com.weltetor.domain.TravelInfoListBean;
 import java.util.List;
 
 /**
- * 新建产品第三步行程内容：每一天是一组（第N天 + 可编辑的当天标题），组下是当天的行程模块，
- * 最后多一行"添加行程"。模块行可删除；当天标题改完点"保存"交给 EditListener。
+ * 新建产品第三步行程内容：每一天是一组（第N天 + 当天标题 + 编辑），组下是当天的行程模块，
+ * 最后多一行"添加行程"。模块行可删除；当天标题在对话框里改，点"保存"交给 EditListener。
  */
 public class ExpandListViewAdapter extends BaseExpandableListAdapter {
     private Activity context;
@@ -83,21 +86,44 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_newpro_day, parent, false);
         }
         TextView tvDay = (TextView) convertView.findViewById(R.id.tv_day_number);
-        final EditText etTitle = (EditText) convertView.findViewById(R.id.et_day_title);
-        TextView tvSave = (TextView) convertView.findViewById(R.id.tv_save_title);
+        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_day_title);
+        TextView tvEdit = (TextView) convertView.findViewById(R.id.tv_edit_title);
         TravelInfoListBean day = groups.get(groupPosition);
         tvDay.setText("第" + day.getTravelNumber() + "天");
-        etTitle.setText(day.getTravelTitle());
-        tvSave.setOnClickListener(new View.OnClickListener() {
+        tvTitle.setText(TextUtils.isEmpty(day.getTravelTitle()) ? "（未填写标题）" : day.getTravelTitle());
+        tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                groups.get(groupPosition).setTravelTitle(etTitle.getText().toString());
-                if (mEditListener != null) {
-                    mEditListener.onEditClick(groupPosition, etTitle.getText().toString());
-                }
+                editTitle(groupPosition);
             }
         });
         return convertView;
+    }
+
+    /**
+     * 编辑当天标题的对话框，点"保存"交给 EditListener
+     */
+    private void editTitle(final int groupPosition) {
+        final TravelInfoListBean day = groups.get(groupPosition);
+        final EditText etTitle = new EditText(context);
+        etTitle.setId(R.id.et_day_title);
+        etTitle.setHint("请填写当天标题");
+        etTitle.setText(day.getTravelTitle());
+        new AlertDialog.Builder(context)
+                .setTitle("第" + day.getTravelNumber() + "天标题")
+                .setView(etTitle)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("保存", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        day.setTravelTitle(etTitle.getText().toString());
+                        notifyDataSetChanged();
+                        if (mEditListener != null) {
+                            mEditListener.onEditClick(groupPosition, etTitle.getText().toString());
+                        }
+                    }
+                })
+                .show();
     }
 
     @Override

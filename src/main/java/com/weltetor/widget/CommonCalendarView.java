@@ -84,7 +84,7 @@ public class CommonCalendarView extends LinearLayout {
         title.setId(R.id.calendar_month);
         title.setText(String.format("%d年%02d月", year, month));
         title.setGravity(Gravity.CENTER);
-        title.setPadding(0, 16, 0, 16);
+        title.setPadding(0, 6, 0, 6);
         title.setTextColor(Color.BLACK);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -94,6 +94,7 @@ public class CommonCalendarView extends LinearLayout {
             tv.setText(w);
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(Color.GRAY);
+            tv.setTextSize(11);
             week.addView(tv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -125,16 +126,18 @@ public class CommonCalendarView extends LinearLayout {
         cell.setId(R.id.calendar_day);
         cell.setOrientation(VERTICAL);
         cell.setGravity(Gravity.CENTER_HORIZONTAL);
-        cell.setPadding(0, 8, 0, 8);
+        cell.setPadding(0, 2, 0, 2);
         cell.setBackgroundResource(R.drawable.selector_calendar_day);
         GridViewHolder holder = new GridViewHolder();
         holder.mTextView = new TextView(context);
         holder.mTextView.setText(String.valueOf(day));
         holder.mTextView.setGravity(Gravity.CENTER);
+        holder.mTextView.setTextSize(12);
         holder.mTextView.setTextColor(getResources().getColorStateList(R.color.calendar_day_text));
         holder.mPriceTv = new TextView(context);
         holder.mPriceTv.setGravity(Gravity.CENTER);
-        holder.mPriceTv.setTextSize(10);
+        holder.mPriceTv.setTextSize(9);
+        holder.mPriceTv.setMinLines(1);
         holder.mPriceTv.setTextColor(Color.RED);
         cell.addView(holder.mTextView);
         cell.addView(holder.mPriceTv);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.weltetor.fragment.TalentNewProThreeStepThreeFragment;
 import com.weltetor.fragment.TalentNewProThreeStepTwoFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Step three of the product wizard: features, the day-by-day itinerary, fees and notice, and the check before step four. */
 public class WizardStepThreeTest extends WizardBase {
@@ -62,9 +64,10 @@ public class WizardStepThreeTest extends WizardBase {
         assertEquals(2, adapter.getGroupCount());
         assertEquals(1, adapter.getChildrenCount(0));
 
-        View day1 = adapter.getGroupView(0, true, null, days);
-        type(day1, R.id.et_day_title, "抵达雪乡");
-        tap(day1.findViewById(R.id.tv_save_title));
+        tap(adapter.getGroupView(0, true, null, days).findViewById(R.id.tv_edit_title));
+        AlertDialog title = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.et_day_title)).setText("抵达雪乡");
+        tap(title.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("抵达雪乡", p.getJSONArray("travels").getJSONObject(0).getString("travelTitle"));
 
         int addRow = days.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
@@ -104,7 +107,7 @@ public class WizardStepThreeTest extends WizardBase {
         TalentNewProThreeActivity again = open(p);
         days = (ExpandableListView) fragment(again, TalentNewProThreeStepTwoFragment.class).getView().findViewById(R.id.expand_lv);
         adapter = days.getExpandableListAdapter();
-        assertEquals("抵达雪乡", text(adapter.getGroupView(0, true, null, days), R.id.et_day_title));
+        assertEquals("抵达雪乡", text(adapter.getGroupView(0, true, null, days), R.id.tv_day_title));
         View module = adapter.getChildView(0, 0, false, null, days);
         assertEquals("乘高铁去雪乡", text(module, R.id.tv_module_title));
         tap(module.findViewById(R.id.tv_delete));
