@@ -32,6 +32,8 @@ public class ManagedOrderActivityTest extends AppTest {
     private ManagedOrderActivity activity;
 
     private void open() throws Exception {
+        // only the talent-order seed (ids 200–299) and orders booked here; the my-orders seed (100–199) is not this test's
+        backend.db().table("order").removeIf(o -> o.getString("id").matches("1\\d\\d"));
         loginAs(TALENT);
         activity = Robolectric.buildActivity(ManagedOrderActivity.class).setup().get();
         settle();
