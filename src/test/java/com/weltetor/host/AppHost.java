@@ -92,8 +92,16 @@ public class AppHost {
             case "start": start(w); break;
             case "shot": shot(w[1]); break;
             case "pick": pick(w); break;
+            case "pull": pull(find(w[1], 0), w.length > 2 ? w[2] : "down"); break;
             default: System.out.println("! unknown command " + w[0]);
         }
+    }
+
+    /** Pulls a refresh layout as a finger does: down refreshes it, up (at its end) loads more. */
+    private void pull(View v, String way) {
+        cn.bingoogolapple.refreshlayout.BGARefreshLayout layout = (cn.bingoogolapple.refreshlayout.BGARefreshLayout) v;
+        if (way.equals("up")) layout.beginLoadingMore();
+        else layout.beginRefreshing();
     }
 
     /** Types into a text field key by key, as a keyboard does (text watchers see each key); sets a slider's value. */
