@@ -44,6 +44,6 @@ public class CollectApi {
                     .fluentPut("areaName", name(req, "area", p.getString("destinationAreaId"), "areaName"))
                     .fluentPut("loseStatus", lose));
         }
-        return CustApi.result("1", "").fluentPut("queryProductCollectList", new JSONArray(new ArrayList<Object>(MyOrderApi.page(req, rows))));
+        return CustApi.result("1", "").fluentPut("queryProductCollectList", new JSONArray(new ArrayList<Object>(HomeApi.page(rows, req))));
     }
 }

@@ -19,9 +19,6 @@ import java.util.List;
 
 public class MyOrderApi {
 
-    /** Labels of the status codes "1".."9" (OrderApi's schema). */
-    static final String[] LABELS = {"", "新建", "待确认", "待支付", "部分支付", "支付完成", "完成", "退款申请", "退款完成", "取消"};
-
     public static void register(Routes r) {
         r.add("app/orderCtrl/findCustOrderInfo.do", MyOrderApi::findCustOrderInfo);
         r.add("app/orderCtrl/findOrderDetailInfo.do", MyOrderApi::findOrderDetailInfo);
@@ -36,23 +33,10 @@ public class MyOrderApi {
 
     static String label(JSONObject order) {
         try {
-            return LABELS[Integer.parseInt(order.getString("orderStatus"))];
+            return OrderApi.LABELS[Integer.parseInt(order.getString("orderStatus"))];
         } catch (RuntimeException e) {
             return "";
         }
-    }
-
-    /** Sets the order's status and adds the change to its operateRecords, as OrderApi does. */
-    static void setStatus(JSONObject order, String status, String operater) {
-        order.put("orderStatus", status);
-        JSONArray records = order.getJSONArray("operateRecords");
-        if (records == null) {
-            records = new JSONArray();
-            order.put("operateRecords", records);
-        }
-        records.add(new JSONObject().fluentPut("operateStatus", LABELS[Integer.parseInt(status)])
-                .fluentPut("operateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
-                .fluentPut("operater", operater));
     }
 
     /** A fully paid order whose last day has passed is finished. */
@@ -60,26 +44,18 @@ public class MyOrderApi {
         String end = order.getString("travelEndDate");
         if (end == null || end.isEmpty()) end = order.getString("travelDate");
         if ("5".equals(order.getString("orderStatus")) && end != null && end.compareTo(today()) < 0) {
-            setStatus(order, "6", "系统");
+            OrderApi.record(order, "6", new JSONObject().fluentPut("userName", "系统"));
         }
     }
 
     /** The logged-in user's order of that id (brought up to date), or null. */
     static JSONObject own(Req req, JSONObject user, String id) {
-        JSONObject o = req.db().find("order", "id", id);
-        if (o == null || !user.getString("id").equals(o.getString("userId"))) return null;
+        JSONObject o = OrderApi.ownOrder(req, user, id);
+        if (o == null) return null;
         synchronized (req.db()) {
             finishIfEnded(o);
         }
         return o;
-    }
-
-    /** Page pageNo (from 1) of pageSize rows. */
-    static <T> List<T> page(Req req, List<T> rows) {
-        int size = Math.max(1, OrderNumbers.number(req.param("pageSize"), 10));
-        int no = Math.max(1, OrderNumbers.number(req.param("pageNo"), 1));
-        int from = (no - 1) * size;
-        return from >= rows.size() ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     static Object findCustOrderInfo(Req req) {
@@ -94,7 +70,7 @@ public class MyOrderApi {
             return c != 0 ? c : Long.compare(Long.parseLong(b.getString("id")), Long.parseLong(a.getString("id")));
         });
         JSONArray list = new JSONArray();
-        for (JSONObject o : page(req, orders)) {
+        for (JSONObject o : HomeApi.page(orders, req)) {
             list.add(new JSONObject(true)
                     .fluentPut("orderId", o.getString("id"))
                     .fluentPut("orderNumber", o.getString("orderNumber"))
@@ -137,9 +113,9 @@ public class MyOrderApi {
         BigDecimal total = new BigDecimal(o.getString("totalNum"));
         BigDecimal payed = new BigDecimal(o.getString("payedAmt"));
         return CustApi.result("1", "")
-                .fluentPut("orderFeeNum", OrderNumbers.money(total))
-                .fluentPut("payFeeNum", OrderNumbers.money(payed))
-                .fluentPut("payFeeWaitNum", OrderNumbers.money(total.subtract(payed)));
+                .fluentPut("orderFeeNum", OrderApi.money(total))
+                .fluentPut("payFeeNum", OrderApi.money(payed))
+                .fluentPut("payFeeWaitNum", OrderApi.money(total.subtract(payed)));
     }
 
     /** Cancels an order that is not yet paid (新建, 待确认, 待支付). */
@@ -150,7 +126,7 @@ public class MyOrderApi {
         if (o == null) return CustApi.result("0", "订单不存在");
         synchronized (req.db()) {
             if (!o.getString("orderStatus").matches("[123]")) return CustApi.result("0", "该订单不能取消");
-            setStatus(o, "9", user.getString("userName"));
+            OrderApi.record(o, "9", user);
         }
         return CustApi.result("1", "订单已取消");
     }
@@ -181,20 +157,5 @@ public class MyOrderApi {
             o.put("whetherCommentOrder", "Y");
         }
         return CustApi.result("1", "评价成功");
-    }
-
-    /** Numbers as the order rows hold them (text). */
-    static final class OrderNumbers {
-        static int number(String s, int otherwise) {
-            try {
-                return Integer.parseInt(s.trim());
-            } catch (RuntimeException e) {
-                return otherwise;
-            }
-        }
-
-        static String money(BigDecimal m) {
-            return m.signum() == 0 ? "0" : m.stripTrailingZeros().toPlainString();
-        }
     }
 }
