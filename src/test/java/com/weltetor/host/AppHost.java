@@ -105,6 +105,9 @@ public class AppHost {
             if (l != null) l.onStartTrackingTouch(bar);
             bar.setProgress(Integer.parseInt(text));
             if (l != null) l.onStopTrackingTouch(bar);
+        } else if (v instanceof android.widget.DatePicker) {
+            String[] ymd = text.split("-");
+            ((android.widget.DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
         } else if (v instanceof EditText) {
             EditText e = (EditText) v;
             e.setText("");
