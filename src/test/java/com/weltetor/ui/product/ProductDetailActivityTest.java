@@ -170,6 +170,8 @@ public class ProductDetailActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(out).getComponent().getClassName());
 
         loginAs(USER);
+        // product 2 not yet in the user's collection, whatever the seed holds
+        for (JSONObject c : backend.db().findAll("collect", "productId", "2")) backend.db().delete("collect", c);
         ProductDetailActivity a = detail("2");
         a.findViewById(R.id.iv_collect).performClick();
         settle();
