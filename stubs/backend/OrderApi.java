@@ -36,6 +36,8 @@
  *                   "2" 护照, cardNo}  (talent bean peopleInfos)
  *   operateRecords  JSON array of {operateStatus (a label above), operateDate
  *                   "yyyy-MM-dd HH:mm:ss", operater (user name)}, one per status change
+ *   payments        JSON array of {outTradeNo, amount, sign, state "WAIT"/"PAID", tradeNo, payDate}: the
+ *                   Alipay payments asked for (getOrderAliCode) and recorded (syncNotifyByAlipay)
  *
  * Table "collect" (owner: ProductApi): {id, userId, productId}, one row per collected product.
  */
