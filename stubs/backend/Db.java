@@ -12,10 +12,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Db {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
@@ -28,7 +31,7 @@ public class Db {
             BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             for (String line; (line = r.readLine()) != null; ) {
                 if (line.trim().isEmpty()) continue;
-                JSONObject row = JSON.parseObject(line);
+                JSONObject row = JSON.parseObject(relativeDates(line));
                 String table = (String) row.remove("table");
                 db.table(table).add(row);
             }
@@ -36,6 +39,16 @@ public class Db {
             throw new IllegalStateException(e);
         }
         return db;
+    }
+
+    /** The seed writes coming days as "today+N", so that its bookable days never lie in the past. */
+    static String relativeDates(String line) {
+        Matcher m = Pattern.compile("\"today\\+(\\d+)\"").matcher(line);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, "\"" + LocalDate.now().plusDays(Long.parseLong(m.group(1))) + "\"");
+        }
+        return m.appendTail(out).toString();
     }
 
     public synchronized List<JSONObject> table(String name) {

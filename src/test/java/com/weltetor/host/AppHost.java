@@ -164,6 +164,7 @@ public class AppHost {
         if (lastClock > 0 && now > lastClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - lastClock));
         lastClock = now;
         long waitBudget = 3000;
+        int quiet = 0;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -193,10 +194,16 @@ public class AppHost {
                     // work the app delays a moment (a list that loads after a second) runs as the user waits
                     long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
                     long wait = due - android.os.SystemClock.uptimeMillis();
-                    if (due == 0 || wait > waitBudget) return;
-                    waitBudget -= Math.max(0, wait);
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, wait)));
+                    if (due == 0 || wait > waitBudget) {
+                        // a moment more, for the app's own threads (the payment's) to post their answers
+                        if (++quiet >= 10) return;
+                    } else {
+                        waitBudget -= Math.max(0, wait);
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, wait)));
+                    }
                 }
+            } else {
+                quiet = 0;
             }
             Thread.sleep(20);
         }

@@ -147,7 +147,7 @@ public class BookingTest extends AppTest {
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
 
         int orders = backend.db().table("order").size();
-        OrderFillActivity b = start(OrderFillActivity.class, fillIntent("1", "P0001", "2027-01-04", "2", "¥5998", "2999.0"));
+        OrderFillActivity b = start(OrderFillActivity.class, fillIntent("1", "P0001", "2020-01-01", "2", "¥5998", "2999.0"));
         b.findViewById(R.id.btn_next_step_to).performClick();
         settle();
         assertEquals("该日期不可预订", ShadowToast.getTextOfLatestToast());

@@ -82,7 +82,7 @@ public class ManagedOrderActivityTest extends AppTest {
         loginAs(USER);
         HashMap<String, String> map = new HashMap<>();
         map.put("productId", "1");
-        map.put("travelDate", "2027-01-17");
+        map.put("travelDate", backend.db().find("product", "id", "1").getJSONArray("prices").getJSONObject(0).getString("day"));
         map.put("peopleNum", "1");
         map.put("contactName", "王小明");
         map.put("contactMobile", "13800000001");
