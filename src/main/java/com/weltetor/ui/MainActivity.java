@@ -23,8 +23,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragments = new Fragment[]{
-                null,
-                null,
+                new com.weltetor.fragment.HomePageFragment(),
+                new com.weltetor.fragment.TourismFragment(),
                 null,
                 new com.weltetor.fragment.CustomerServiceFragment(),
                 null,
