@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 null,
                 null,
                 new com.weltetor.fragment.CustomerServiceFragment(),
-                null,
+                new com.weltetor.fragment.MineFragment(),
         };
         RadioGroup rgMain = (RadioGroup) findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener(this);
