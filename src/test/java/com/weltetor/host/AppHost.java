@@ -272,8 +272,20 @@ public class AppHost {
         shadowOf(top()).receiveResult(req.intent, Activity.RESULT_OK, data);
     }
 
+    private static void scrollPagers(View v) {
+        if (v instanceof ViewPager) v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollPagers(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private void item(View list, int n) {
-        if (list instanceof ViewPager) {
+        if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(n).select(); // taps tab n
+            // its pager scrolls to the page as the frames go by
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+            scrollPagers(topWindow());
+        } else if (list instanceof ViewPager) {
             ((ViewPager) list).setCurrentItem(n, false); // a swipe to page n
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
