@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         fragments = new Fragment[]{
                 null,
                 null,
-                null,
+                new com.weltetor.fragment.TalentFragment(),
                 new com.weltetor.fragment.CustomerServiceFragment(),
                 null,
         };
