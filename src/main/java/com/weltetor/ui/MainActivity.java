@@ -7,6 +7,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.weltetor.R;
+import com.weltetor.fragment.CustomerServiceFragment;
+import com.weltetor.fragment.HomePageFragment;
+import com.weltetor.fragment.MineFragment;
+import com.weltetor.fragment.TalentFragment;
+import com.weltetor.fragment.TourismFragment;
 
 /**
  * 主界面：底部标签栏切换首页、旅游、达人、客服、我的五个页面。
@@ -23,11 +28,11 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragments = new Fragment[]{
-                new com.weltetor.fragment.HomePageFragment(),
-                new com.weltetor.fragment.TourismFragment(),
-                null,
-                new com.weltetor.fragment.CustomerServiceFragment(),
-                new com.weltetor.fragment.MineFragment(),
+                new HomePageFragment(),
+                new TourismFragment(),
+                new TalentFragment(),
+                new CustomerServiceFragment(),
+                new MineFragment(),
         };
         RadioGroup rgMain = (RadioGroup) findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener(this);
