@@ -4,7 +4,7 @@
  * seed.jsonl), the user is known by the session cookie. Each backend.<Area>Api class in this package
  * is found on the class path and adds its paths through its static register(Routes).
  * Also serves /img/<name>.png (plain placeholder), /upload/<id> (uploaded files) and /page/<name>
- * (HTML from the "pages" table).
+ * (HTML from the "page" table).
  * Start: java backend.Backend [port]   (default 8080)
  */
 package backend;
@@ -110,8 +110,8 @@ public class Backend {
                 out = new Routes.Raw("image/png", placeholder(path.substring(4, path.length() - 4)));
             } else if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) {
                 out = uploads.get(path.substring(7));
-            } else if (path.startsWith("page/") && db.find("pages", "name", path.substring(5)) != null) {
-                out = Routes.html(db.find("pages", "name", path.substring(5)).getString("html"));
+            } else if (path.startsWith("page/") && db.find("page", "id", path.substring(5)) != null) {
+                out = Routes.html(MineApi.page(req, path.substring(5)));
             } else {
                 System.out.println("backend: no route for /" + path);
                 send(ex, 404, "text/plain;charset=utf-8", ("no route: /" + path).getBytes(StandardCharsets.UTF_8));

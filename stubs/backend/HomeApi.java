@@ -24,16 +24,6 @@ public class HomeApi {
         r.add("app/themeCtrl/queryThemeList.do", HomeApi::queryThemeList);
         r.add("app/themeCtrl/queryLabelList.do", HomeApi::queryLabelList);
         r.add("app/orderCtrl/customizeTravel.do", HomeApi::customizeTravel);
-        // the web page of the seeded banner of type 2 (its generalLinkUrl), from the "page" table
-        r.add("page/banner2", req -> Routes.html(page(req, "banner2")));
-    }
-
-    /** A row of the "page" table ({id, title, body}) as an HTML page. */
-    static String page(Req req, String id) {
-        JSONObject p = req.db().find("page", "id", id);
-        if (p == null) return "<html><body></body></html>";
-        return "<html><head><meta charset=\"utf-8\"><title>" + p.getString("title") + "</title></head><body><h3>"
-                + p.getString("title") + "</h3><p>" + p.getString("body") + "</p></body></html>";
     }
 
     static long num(JSONObject row, String key) {

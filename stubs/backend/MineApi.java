@@ -26,7 +26,6 @@ public class MineApi {
         r.add("app/myCenterCtrl/updateNewPassword.do", MineApi::updateNewPassword);
         r.add("app/myCenterCtrl/saveSuggestionFeedback.do", MineApi::saveSuggestionFeedback);
         r.add(ABOUT_PATH, req -> Routes.html(page(req, "about")));
-        r.add("page/about", req -> Routes.html(page(req, "about")));
     }
 
     /** A field of a row as text, "" when absent. */
