@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.net.LoadNet;
 import com.weltetor.net.LoadNetHttp;
 import com.weltetor.ui.mine.MyOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -30,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an order through the Alipay stand-in, and the payment result screen. */
 public class PayTest extends AppTest {
-
-    @After
-    public void unpaidAgain() {
-        PayTask.setPaidForTests(false);
-    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -99,10 +93,10 @@ public class PayTest extends AppTest {
 
     /** J23, paid (the stand-in set to paid by this test): a deposit, then the rest, recorded on the order. */
     @Test
+    @Config(shadows = PaidPayTask.class)
     public void paidDepositThenRest() throws Exception {
         loginAs(USER);
         JSONObject o = order();
-        PayTask.setPaidForTests(true);
         PayChooseActivity a = payChoose(o.getString("id"));
         ((TextView) a.findViewById(R.id.tv_total_money)).setText("1000");
         Intent result = pay(a);
@@ -126,10 +120,10 @@ public class PayTest extends AppTest {
 
     /** J23 rule: an amount above what is left to pay is refused with the backend's message. */
     @Test
+    @Config(shadows = PaidPayTask.class)
     public void amountAboveUnpaidIsRefused() throws Exception {
         loginAs(USER);
         JSONObject o = order();
-        PayTask.setPaidForTests(true);
         PayChooseActivity a = payChoose(o.getString("id"));
         ((TextView) a.findViewById(R.id.tv_total_money)).setText("9000");
         assertEquals(null, pay(a));
