@@ -20,6 +20,9 @@ import com.weltetor.base.BaseActivity;
 import com.weltetor.constant.AppConstants;
 import com.weltetor.domain.LabelListBean;
 import com.weltetor.domain.ThemeListBean;
+import com.weltetor.fragment.AMasterFragment_M;
+import com.weltetor.fragment.AProductFragment_M;
+import com.weltetor.fragment.AStrategyFragment_M;
 import com.weltetor.fragment.TabLayoutFragment;
 import com.weltetor.ui.customer.GroupChatActivity;
 import com.weltetor.ui.land.LoginActivity;
@@ -108,6 +111,18 @@ public class QinSonActivityM extends BaseActivity {
             bundle.putString("labelId", labelBeans.get(i).getLabelId());
             tabfragment.setArguments(bundle);
             list_fragment.add(tabfragment);
+        }
+        // 打开的主题另有它的攻略、产品、达人三页
+        if (position < listBeans.size()) {
+            Fragment[] themeFragments = {new AStrategyFragment_M(), new AProductFragment_M(), new AMasterFragment_M()};
+            String[] themeTitles = {"攻略", "产品", "达人"};
+            for (int i = 0; i < themeFragments.length; i++) {
+                Bundle bundle = new Bundle();
+                bundle.putString("themeid", listBeans.get(position).getThemeId());
+                themeFragments[i].setArguments(bundle);
+                list_fragment.add(themeFragments[i]);
+                list_title.add(listBeans.get(position).getThemeName() + themeTitles[i]);
+            }
         }
 
         // Up to four tabs share the width. A fifth switches to scrolling.

@@ -73,7 +73,7 @@ public class QinSonActivityMTest extends AppTest {
     public void themeProductsPageAndOpen() throws Exception {
         QinSonActivityM a = open(0);
         TabLayout tabs = (TabLayout) a.findViewById(R.id.tab_Fragment_title);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(4 + 3, tabs.getTabCount()); // themes and labels, then the opened theme's strategies, products and talents
         assertEquals(0, tabs.getSelectedTabPosition());
         ListView list = (ListView) page(a, 0).findViewById(R.id.lv_product_son);
         assertEquals(10, list.getAdapter().getCount());
