@@ -54,6 +54,9 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // the test's last calls and image loads end within it: none may reach the main thread of the next test
+        settle();
+        com.bumptech.glide.Glide.tearDown();
         System.clearProperty("weltetor.backend");
         backend.stop();
     }
