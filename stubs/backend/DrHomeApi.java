@@ -88,8 +88,8 @@ public class DrHomeApi {
 
     private static Object getDaRenMessageList(Req req) {
         List<JSONObject> all = notices(req);
-        int size = number(req.param("pageSize"), 10);
-        int no = number(req.param("pageNo"), 1);
+        int size = HomeApi.intParam(req, "pageSize", 10);
+        int no = HomeApi.intParam(req, "pageNo", 1);
         JSONArray list = new JSONArray();
         for (int i = (no - 1) * size; i >= 0 && i < all.size() && i < no * size; i++) {
             JSONObject m = notice(all.get(i));
@@ -128,13 +128,5 @@ public class DrHomeApi {
         req.db().insert("darenApply", apply);
         user.put("daRenStatus", "2");
         return new JSONObject().fluentPut("status", "1").fluentPut("msg", "申请已提交，请等待审核");
-    }
-
-    static int number(String s, int dflt) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }

@@ -62,8 +62,8 @@ public class DrOrderApi {
                 return String.valueOf(b.getString("reserveDate")).compareTo(String.valueOf(a.getString("reserveDate")));
             }
         });
-        int size = DrHomeApi.number(req.param("pageSize"), 10);
-        int page = DrHomeApi.number(req.param("pageNo"), 1);
+        int size = HomeApi.intParam(req, "pageSize", 10);
+        int page = HomeApi.intParam(req, "pageNo", 1);
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i >= 0 && i < mine.size() && i < page * size; i++) {
             JSONObject o = mine.get(i);

@@ -47,8 +47,8 @@ public class DrProductApi {
                 if (type != null && !type.equals(p.getString("productTypeCode"))) continue;
                 mine.add(p);
             }
-            int size = DrHomeApi.number(req.param("pageSize"), 10);
-            int no = DrHomeApi.number(req.param("pageNo"), 1);
+            int size = HomeApi.intParam(req, "pageSize", 10);
+            int no = HomeApi.intParam(req, "pageNo", 1);
             for (int i = (no - 1) * size; i >= 0 && i < mine.size() && i < no * size; i++) {
                 JSONObject p = mine.get(i);
                 list.add(new JSONObject().fluentPut("productId", p.getString("id"))

@@ -72,12 +72,8 @@ public class DrWizardApi {
         Object handle(Req req, JSONObject product) throws Refused;
     }
 
-    static JSONObject result(String status, String msg) {
-        return new JSONObject().fluentPut("status", status).fluentPut("msg", msg);
-    }
-
     static JSONObject ok() {
-        return result("1", "操作成功");
+        return CustApi.result("1", "操作成功");
     }
 
     /** The logged-in user's daren row, or null. */
@@ -93,17 +89,17 @@ public class DrWizardApi {
 
     static Object withProduct(Req req, String productId, Step step) {
         JSONObject daren = daren(req);
-        if (daren == null) return result("0", "请先登录达人账号");
+        if (daren == null) return CustApi.result("0", "请先登录达人账号");
         JSONObject product = req.db().find("product", "id", productId);
         if (product == null || !daren.getString("id").equals(product.getString("daRenId"))) {
-            return result("0", "没有这个产品");
+            return CustApi.result("0", "没有这个产品");
         }
         try {
             synchronized (product) {
                 return step.handle(req, product);
             }
         } catch (Refused e) {
-            return result("0", e.getMessage());
+            return CustApi.result("0", e.getMessage());
         }
     }
 
@@ -201,12 +197,12 @@ public class DrWizardApi {
     static Object saveProductStepOne(final Req req) {
         if ("2".equals(req.param("type"))) {
             JSONObject daren = daren(req);
-            if (daren == null) return result("0", "请先登录达人账号");
+            if (daren == null) return CustApi.result("0", "请先登录达人账号");
             JSONObject product = new JSONObject();
             try {
                 stepOne(req, product);
             } catch (Refused e) {
-                return result("0", e.getMessage());
+                return CustApi.result("0", e.getMessage());
             }
             product.put("daRenId", daren.getString("id"));
             product.put("productStatus", DRAFT);
@@ -323,7 +319,7 @@ public class DrWizardApi {
         } catch (RuntimeException e) {
             args = null;
         }
-        if (args == null) return result("0", "参数错误");
+        if (args == null) return CustApi.result("0", "参数错误");
         final JSONObject json = args;
         return withProduct(req, json.getString("productId"), new Step() {
             @Override
@@ -470,7 +466,7 @@ public class DrWizardApi {
             public Object handle(Req req, JSONObject p) throws Refused {
                 JSONObject m = module(dayOf(p, req.param("dayNum")), req.param("moduleNum"));
                 if (m == null) {
-                    return result("0", "新的行程").fluentPut("moduleImgInfoList", new JSONArray());
+                    return CustApi.result("0", "新的行程").fluentPut("moduleImgInfoList", new JSONArray());
                 }
                 return moduleJson(req, m).fluentPut("status", "1").fluentPut("msg", "");
             }
