@@ -53,7 +53,7 @@ public class DrProductApi {
                 JSONObject p = mine.get(i);
                 list.add(new JSONObject().fluentPut("productId", p.getString("id"))
                         .fluentPut("productName", p.getString("productName"))
-                        .fluentPut("productUrl", DrWizardApi.imgUrl(req, p.getString("img")))
+                        .fluentPut("productUrl", CommentApi.imgUrl(req, p.getString("img")))
                         .fluentPut("price", p.getString("price"))
                         .fluentPut("productStatus", p.getString("productStatus"))
                         .fluentPut("productStatusName", statusName(req.db(), p.getString("productStatus"))));

@@ -34,10 +34,11 @@ public class MineApi {
         return v == null ? "" : v;
     }
 
-    /** A page of the "page" table ({id, title, body}) as HTML. */
+    /** A page of the "page" table ({id, title, body}, or {id, html} as ProductApi puts it) as HTML. */
     static String page(Req req, String id) {
         JSONObject p = req.db().find("page", "id", id);
         if (p == null) return "<html><body>页面不存在</body></html>";
+        if (p.containsKey("html")) return p.getString("html");
         return "<html><head><meta charset=\"utf-8\"><title>" + esc(p.getString("title")) + "</title></head><body><h1>"
                 + esc(p.getString("title")) + "</h1><p>" + esc(p.getString("body")) + "</p></body></html>";
     }

@@ -137,9 +137,9 @@ public class ProductApi {
     private static void putPage(Req req, String name, String body) {
         String html = "<html><head><meta charset=\"utf-8\"/></head><body>" + body + "</body></html>";
         synchronized (req.db()) {
-            JSONObject row = req.db().find("pages", "name", name);
+            JSONObject row = req.db().find("page", "id", name);
             if (row == null) {
-                req.db().table("pages").add(new JSONObject().fluentPut("name", name).fluentPut("html", html));
+                req.db().table("page").add(new JSONObject().fluentPut("id", name).fluentPut("html", html));
             } else {
                 row.put("html", html);
             }

@@ -9,10 +9,13 @@ import butterknife.OnClick;
 
 import com.weltetor.R;
 import com.weltetor.base.BaseFragment;
+import com.weltetor.constant.AppConstants;
 import com.weltetor.ui.customer.CustomerChatActivity;
+import com.weltetor.ui.land.LoginActivity;
+import com.weltetor.utils.SPCacheUtils;
 
 /**
- * 客服页：点在线客服进入客服聊天
+ * 客服页：点在线客服进入客服聊天（未登录先去登录）
  */
 public class CustomerServiceFragment extends BaseFragment {
 
@@ -26,6 +29,10 @@ public class CustomerServiceFragment extends BaseFragment {
 
     @OnClick(R.id.rl_customer_service)
     public void onViewClicked(View view) {
-        startActivity(new Intent(getActivity(), CustomerChatActivity.class));
+        if (SPCacheUtils.getBoolean(getActivity(), AppConstants.IS_LOGIN)) {
+            startActivity(new Intent(getActivity(), CustomerChatActivity.class));
+        } else {
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+        }
     }
 }

@@ -122,6 +122,7 @@ public class DynamicFragmentM extends BaseFragmentM implements BGARefreshLayout.
                     return;
                 }
                 lvCircularSmile.stopAnim();
+                mRefreshLayout.endLoadingMore();
                 DynamicBeanM dynamicBeanM = JSON.parseObject(json, DynamicBeanM.class);
                 List<DynamicBeanM.QueryDongTaiListBean> list = dynamicBeanM.getQueryDongTaiList();
                 if (isRefreshingAndMore) {
@@ -143,6 +144,7 @@ public class DynamicFragmentM extends BaseFragmentM implements BGARefreshLayout.
             @Override
             public void failure(String error) {
                 if (empty_view != null) {
+                    mRefreshLayout.endLoadingMore();
                     empty_view.errorNet();
                 }
             }
@@ -171,7 +173,6 @@ public class DynamicFragmentM extends BaseFragmentM implements BGARefreshLayout.
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetErrorCheck.isNetworkAvailable(context)) {
-            mRefreshLayout.endLoadingMore();
             isRefreshingAndMore = false;
             pageno = pageno + 1;
             getDataFromNet();

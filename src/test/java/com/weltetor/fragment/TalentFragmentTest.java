@@ -2,8 +2,10 @@ package com.weltetor.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +25,9 @@ import com.weltetor.utils.Base64Util;
 import com.weltetor.widget.EmptyView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J39 the talent tab, J40 the talents' feed, J41 talents by category. */
 public class TalentFragmentTest extends AppTest {
@@ -79,9 +84,13 @@ public class TalentFragmentTest extends AppTest {
     @Test
     public void feedLoadsMoreRefreshesAndShowsEmptyAndErrorViews() {
         DynamicFragmentM feed = (DynamicFragmentM) page(openTalentTab(), 0);
-        feed.onBGARefreshLayoutBeginLoadingMore(feed.mRefreshLayout);
+        feed.mRefreshLayout.beginLoadingMore();
         settle();
         assertEquals(12, feed.lvDynmic.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the footer hides after 300 ms
+        feed.mRefreshLayout.beginLoadingMore();
+        settle();
+        assertEquals("已经全部加载完毕", ShadowToast.getTextOfLatestToast());
         feed.onBGARefreshLayoutBeginRefreshing(feed.mRefreshLayout);
         settle();
         assertEquals(10, feed.lvDynmic.getAdapter().getCount());

@@ -70,7 +70,7 @@ public class ShowPhotoActivity extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = View.inflate(ShowPhotoActivity.this, R.layout.item_show_photo, null);
+                convertView = getLayoutInflater().inflate(R.layout.item_show_photo, parent, false);
             }
             Glide.with(ShowPhotoActivity.this)
                     .load(listBean.get(position).getImgUrl())

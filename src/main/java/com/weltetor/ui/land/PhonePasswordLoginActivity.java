@@ -197,6 +197,8 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
                     } else if (msglogin.equals("1")) {
                         SPCacheUtils.setBoolean(PhonePasswordLoginActivity.this, AppConstants.IS_LOGIN, true);   //标记为登录
                         SPCacheUtils.setString(PhonePasswordLoginActivity.this, AppConstants.USENUMBER, number);
+                        SPCacheUtils.setString(PhonePasswordLoginActivity.this, "userName", loginBean.getUserName());
+                        SPCacheUtils.setString(PhonePasswordLoginActivity.this, "userPhotoUrl", loginBean.getIconUrl());
                         huanXinLogin();
                         EventBus.getDefault().post(new LoginSuccessdEvent("短信验证码登陆成功"));
                         finish();

@@ -16,13 +16,14 @@ import com.easemob.chat.EMChatManager;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.ui.MainActivity;
+import com.weltetor.ui.land.LoginActivity;
 import com.weltetor.utils.MD5Util;
 
 import org.junit.Test;
 
 import java.util.List;
 
-/** J58: chat with customer service, from the 客服 tab; logged out, the screen shows no chat. */
+/** J58: chat with customer service, from the 客服 tab; logged out, the tab opens the login and the screen shows no chat. */
 public class CustomerChatActivityTest extends AppTest {
 
     /** The login screen's sign-in, then its sign-in to the chat server. */
@@ -86,7 +87,13 @@ public class CustomerChatActivityTest extends AppTest {
     }
 
     @Test
-    public void loggedOutShowsNoChat() {
+    public void loggedOutTabOpensLoginAndChatShowsNone() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_customer).performClick();
+        settle();
+        main.findViewById(R.id.rl_customer_service).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+
         CustomerChatActivity chat = start(CustomerChatActivity.class);
 
         assertEquals(0, ((FrameLayout) chat.findViewById(R.id.frament_chat_kefu)).getChildCount());

@@ -96,7 +96,11 @@ public class DaPeopleActivityTest extends AppTest {
         Intent next = started(a);
         assertEquals(ShowPhotoActivity.class.getName(), next.getComponent().getClassName());
         ShowPhotoActivity album = start(ShowPhotoActivity.class, next);
-        assertEquals(8, ((GridView) album.findViewById(R.id.gv_show_photo)).getAdapter().getCount());
+        GridView grid = (GridView) album.findViewById(R.id.gv_show_photo);
+        assertEquals(8, grid.getAdapter().getCount());
+        // each photo is a tile of the cell's own height
+        float density = album.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(110 * density), grid.getAdapter().getView(0, null, grid).getLayoutParams().height);
         album.findViewById(R.id.iv_return).performClick();
         settle();
         assertTrue(album.isFinishing());

@@ -46,6 +46,7 @@ public class SmsLoginTest extends AppTest {
         settle();
         assertTrue(SPCacheUtils.getBoolean(context(), AppConstants.IS_LOGIN));
         assertEquals(USER, SPCacheUtils.getString(context(), AppConstants.USENUMBER));
+        assertEquals("旅行者小王", SPCacheUtils.getString(context(), "userName"));
         assertTrue(codeScreen.isFinishing());
         assertTrue(login.isFinishing());
     }

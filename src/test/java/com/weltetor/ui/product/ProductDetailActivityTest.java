@@ -30,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.List;
+import java.util.Scanner;
 
 import backend.OrderApi;
 
@@ -45,6 +48,13 @@ public class ProductDetailActivityTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The page that the backend serves at a URL that a web view loaded. */
+    private static String served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** The window on top (a popup over the activity), as the phone shows it. */
@@ -60,7 +70,7 @@ public class ProductDetailActivityTest extends AppTest {
 
     /** J14: each seeded product shows its own detail: photos, talent, dates, fees, itinerary, review. */
     @Test
-    public void showsEachProductsOwnDetail() {
+    public void showsEachProductsOwnDetail() throws Exception {
         ProductDetailActivity a = detail("1");
         assertEquals("三亚亲子海岛5日游", text(a, R.id.tv_pro_name));
         assertEquals("产品编号:P0001", text(a, R.id.tv_pro_number));
@@ -79,8 +89,12 @@ public class ProductDetailActivityTest extends AppTest {
         LinearLayout days = (LinearLayout) a.findViewById(R.id.wv_intro);
         assertEquals(5, days.getChildCount());
         assertEquals("D1", ((TextView) days.getChildAt(0).findViewById(R.id.tv_day)).getText().toString());
-        assertTrue(shadowOf((WebView) days.getChildAt(0).findViewById(R.id.wv_intro)).getLastLoadedUrl().endsWith("/page/product/1/travel/1"));
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.wv_pro_exs)).getLastLoadedUrl().endsWith("/page/product/1/feature"));
+        String day1 = shadowOf((WebView) days.getChildAt(0).findViewById(R.id.wv_intro)).getLastLoadedUrl();
+        assertTrue(day1.endsWith("/page/product/1/travel/1"));
+        assertTrue(served(day1).contains("第1天的安排：游览、用餐、入住。"));
+        String feature = shadowOf((WebView) a.findViewById(R.id.wv_pro_exs)).getLastLoadedUrl();
+        assertTrue(feature.endsWith("/page/product/1/feature"));
+        assertTrue(served(feature).contains("达人精选路线，小团出行。"));
         assertTrue(text(a, R.id.tv_see_more_comment).startsWith("查看全部"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_see_more_pic).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_next_step_to).getVisibility());

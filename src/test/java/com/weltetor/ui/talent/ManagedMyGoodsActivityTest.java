@@ -75,6 +75,9 @@ public class ManagedMyGoodsActivityTest extends AppTest {
 
     @Test
     public void talentSeesOnlyOwnProductsAndFilters() throws Exception {
+        // a draft saved at step one has no picture yet
+        backend.db().insert("product", new JSONObject().fluentPut("productName", "雪乡新线").fluentPut("daRenId", "1")
+                .fluentPut("productStatus", "1").fluentPut("productTypeCode", "2"));
         ManagedMyGoodsActivity activity = open(TALENT);
 
         List<String> names = rows(activity, R.id.tv_biaoti_allgoods);
@@ -94,6 +97,10 @@ public class ManagedMyGoodsActivityTest extends AppTest {
         pick(activity, R.id.ll_allzhuangtai, "全部状态");
         assertTrue(rows(activity, R.id.tv_biaoti_allgoods).contains("香格里拉秘境6日（草稿）"));
         assertEquals(talentProducts(null, "2"), rows(activity, R.id.tv_biaoti_allgoods));
+
+        pick(activity, R.id.ll_allzhuangtai, "新建");
+        assertTrue(rows(activity, R.id.tv_biaoti_allgoods).contains("雪乡新线"));
+        assertEquals(talentProducts("1", "2"), rows(activity, R.id.tv_biaoti_allgoods));
     }
 
     /** Names of the seeded talent's products (daren 1) in that status and of that type (null: any). */
