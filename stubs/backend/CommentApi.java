@@ -27,8 +27,7 @@ public class CommentApi {
 
     /** URL of a stored image: an uploaded file's path or a placeholder's name. */
     static String imgUrl(Req req, String name) {
-        if (name == null || name.isEmpty()) return "";
-        return name.startsWith("upload/") ? req.base() + "/" + name : req.img(name);
+        return name == null || name.isEmpty() ? "" : req.img(name);
     }
 
     /** The comments on one product or experience, newest first. */

@@ -111,11 +111,6 @@ public class DrWizardApi {
         return s == null || s.trim().isEmpty();
     }
 
-    /** URL of a stored image: an upload path is served as it is, a name as a placeholder image. */
-    static String imgUrl(Req req, String stored) {
-        return stored.startsWith("upload/") ? req.base() + "/" + stored : req.img(stored);
-    }
-
     static String name(Req req, String table, String id, String field) {
         JSONObject row = id == null ? null : req.db().find(table, "id", id);
         return row == null ? "" : row.getString(field);
@@ -305,7 +300,7 @@ public class DrWizardApi {
             public Object handle(Req req, JSONObject p) {
                 JSONArray list = new JSONArray();
                 for (Object img : array(p, "imgs")) {
-                    list.add(new JSONObject().fluentPut("productUrl", imgUrl(req, String.valueOf(img))).fluentPut("url", img));
+                    list.add(new JSONObject().fluentPut("productUrl", req.img(String.valueOf(img))).fluentPut("url", img));
                 }
                 return ok().fluentPut("productImgList", list);
             }
@@ -415,7 +410,7 @@ public class DrWizardApi {
     static JSONObject moduleJson(Req req, JSONObject m) {
         JSONArray imgs = new JSONArray();
         for (Object img : array(m, "imgs")) {
-            imgs.add(new JSONObject().fluentPut("url", img).fluentPut("travelUrl", imgUrl(req, String.valueOf(img))));
+            imgs.add(new JSONObject().fluentPut("url", img).fluentPut("travelUrl", req.img(String.valueOf(img))));
         }
         return new JSONObject()
                 .fluentPut("listNumber", m.getString("listNumber"))

@@ -123,9 +123,8 @@ public class ProductApi {
             for (int i = 0; cimgs != null && i < cimgs.size(); i++) {
                 imgBeans.add(new JSONObject().fluentPut("imgUrl", req.img(cimgs.getString(i))));
             }
-            String custImg = last.getString("custImg");
             out.put("lastComment", new JSONObject().fluentPut("custNc", last.getString("custNc"))
-                    .fluentPut("custImgUrl", custImg == null || custImg.isEmpty() ? "" : req.img(custImg))
+                    .fluentPut("custImgUrl", CommentApi.imgUrl(req, last.getString("custImg")))
                     .fluentPut("commentDate", last.getString("commentDate"))
                     .fluentPut("comment", last.getString("comment"))
                     .fluentPut("imgBeans", imgBeans));
