@@ -20,10 +20,6 @@ import com.weltetor.ui.product.ProductDetailActivity;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 /** J38 read an experience article (and its ways to J36 and J37). */
 public class ExperienceInfoActivityTest extends AppTest {
 
@@ -49,9 +45,7 @@ public class ExperienceInfoActivityTest extends AppTest {
         assertEquals("2026-11-20", text(a, R.id.tv_date));
         // the article page served by the backend
         String url = shadowOf((WebView) a.findViewById(R.id.webview_experience)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("从丽江出发，一路向雪山。"));
-        }
+        assertTrue(served(url).contains("从丽江出发，一路向雪山。"));
         // linked products, a tap opens the product
         ListView products = (ListView) a.findViewById(R.id.lv_experience);
         assertEquals(2, products.getAdapter().getCount());

@@ -30,12 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import backend.OrderApi;
 
@@ -48,13 +45,6 @@ public class ProductDetailActivityTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The page that the backend serves at a URL that a web view loaded. */
-    private static String served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     /** The window on top (a popup over the activity), as the phone shows it. */
