@@ -40,6 +40,8 @@ public class GroupChatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        //聊天界面已加上（再次回到本页）时不再登录、不再加一层
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) return;
         themeId = getIntent().getStringExtra("themeId");
         if (themeId.equals("1")){
             initGroupChat("17797537136641","亲子游学旅游交流群");

@@ -68,6 +68,9 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((R.layout.activity_login));
         intent = new Intent();
+        //设置返回结果（须在 finish 之前设置，调用者才收得到）
+        setResult(resultCode, intent);
+        setResult(mainCode, intent);
         // Paired with the unregister in onDestroy, so the bus stops delivering events to this
         // activity once it is destroyed.
         EventBus.getDefault().register(this);
@@ -139,9 +142,6 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        //设置返回结果
-        setResult(resultCode, intent);
-        setResult(mainCode, intent);
         //注销eventBus
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -102,7 +102,6 @@ public class OrdinaryLoginFragmentM extends BaseFragmentM {
                     if ("1".equals(loginBean.getStatus())) {
                         SPCacheUtils.setBoolean(context, AppConstants.IS_LOGIN, true);
                         SPCacheUtils.setString(context, AppConstants.USENUMBER, number);
-                        SPCacheUtils.setString(context, AppConstants.USER_MIMA, pwtrim);
                         SPCacheUtils.setString(context, "userName", loginBean.getUserName());
                         SPCacheUtils.setString(context, "userPhotoUrl", loginBean.getIconUrl());
                         huanXinLogin(number);

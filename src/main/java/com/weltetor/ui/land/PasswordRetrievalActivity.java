@@ -113,9 +113,9 @@ public class PasswordRetrievalActivity extends BaseActivity {
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
-                // start is where the edit begins in the text before the change. Next is red and
-                // enabled only when that offset is 10 or more. Otherwise it is grey and disabled.
-                if (start >= 10) {
+                // i1 characters at start are about to be replaced by i2 new ones. Next is red and
+                // enabled only when the text after the change has 11 characters. Otherwise it is grey.
+                if (charSequence.length() - i1 + i2 >= 11) {
                     btnNext.setBackgroundResource(R.color.red);
                     btnNext.setEnabled(true);
                 } else {
@@ -290,7 +290,7 @@ public class PasswordRetrievalActivity extends BaseActivity {
     public static boolean isMobileNO(String mobiles) {
         // Requires exactly 11 digits: an allowed three-digit prefix plus 8 digits. 13812345678
         // passes. 14612345678 fails because 14 allows only 5 or 7. A leading + or spaces fail too.
-        Pattern p = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|17[6-8]|18[0-9])[0-9]{8}$");
+        Pattern p = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])[0-9]{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }

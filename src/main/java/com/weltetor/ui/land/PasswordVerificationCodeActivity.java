@@ -132,7 +132,7 @@ public class PasswordVerificationCodeActivity extends AppCompatActivity {
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(PasswordVerificationCodeActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -224,7 +224,7 @@ public class PasswordVerificationCodeActivity extends AppCompatActivity {
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(PasswordVerificationCodeActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -190,7 +190,7 @@ public class PhoneNumberRegister extends AppCompatActivity {
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(PhoneNumberRegister.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -150,7 +150,7 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(PhonePasswordLoginActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -213,6 +213,7 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
                 @Override
                 public void failure(String error) {
                     Log.e("TAG", "failure: " + error);
+                    Toast.makeText(PhonePasswordLoginActivity.this, error, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -103,7 +103,7 @@ public class PsdModifyCompletedActivity extends AppCompatActivity {
 
     public static boolean isMobileNO(String mobiles) {
 
-        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[_#@]+$).{6,}");
+        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[^a-zA-Z0-9]+$).{6,20}");
         Matcher m = p.matcher(mobiles);
         return m.matches();
 

@@ -142,6 +142,7 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
                 @Override
                 public void failure(String context) {
                     Log.e("TAG", "failure9 : " + context);
+                    Toast.makeText(RegisterActivity.this, context, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -196,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
 
     // 正确的手机号验证
     public static boolean isMobileNO(String mobiles) {
-        Pattern p = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|17[6-8]|18[0-9])[0-9]{8}$");
+        Pattern p = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])[0-9]{8}$");
 
         Matcher m = p.matcher(mobiles);
         return m.matches();

@@ -100,7 +100,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
     }
 
     public static boolean isMobileNO(String mobiles) {
-        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[_#@]+$).{6,}");
+        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[^a-zA-Z0-9]+$).{6,20}");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -126,7 +126,6 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
                         case "1":
                             Toast.makeText(RegistrationCompletedActivity.this, "完成注册", Toast.LENGTH_SHORT).show();
                             SPCacheUtils.setString(RegistrationCompletedActivity.this, AppConstants.USENUMBER, number);
-                            SPCacheUtils.setString(RegistrationCompletedActivity.this, AppConstants.USER_MIMA, pwtrim);
                             registerSuccessHX();
                             initlogin();
                             break;
@@ -140,6 +139,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
                 @Override
                 public void failure(String context) {
                     Toast.makeText(RegistrationCompletedActivity.this, context, Toast.LENGTH_SHORT).show();
+                    btCompleteRegister.setEnabled(true);
                 }
             });
         }
@@ -169,6 +169,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
 
             @Override
             public void failure(String context) {
+                btCompleteRegister.setEnabled(true);
                 Toast.makeText(RegistrationCompletedActivity.this, context, Toast.LENGTH_SHORT).show();
             }
         });

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.weltetor.ui.detailsinfo.QinSonActivityM;
 import com.weltetor.ui.land.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -55,7 +58,11 @@ public class GroupChatActivityTest extends AppTest {
         Intent intent = started(tapGroupChatOnSecondTheme());
         assertEquals(GroupChatActivity.class.getName(), intent.getComponent().getClassName());
 
-        GroupChatActivity chat = start(GroupChatActivity.class, intent);
+        ActivityController<GroupChatActivity> screen = Robolectric.buildActivity(GroupChatActivity.class, intent).setup();
+        screen.pause().stop().restart().start().resume(); // back from another screen
+        settle();
+        GroupChatActivity chat = screen.get();
+        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.container)).getChildCount());
         View chatView = chat.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("户外旅游交流群", ((TextView) chatView.findViewById(android.R.id.title)).getText().toString());
         ListView list = (ListView) chatView.findViewById(android.R.id.list);

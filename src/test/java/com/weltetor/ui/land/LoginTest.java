@@ -3,6 +3,7 @@ package com.weltetor.ui.land;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -56,6 +57,8 @@ public class LoginTest extends AppTest {
         assertTrue(SPCacheUtils.getString(context(), "userPhotoUrl").endsWith("/img/user1.png"));
         assertEquals(USER, EMChatManager.getInstance().getCurrentUser());
         assertTrue(login.isFinishing());
+        assertEquals(5, shadowOf(login).getResultCode());
+        assertEquals("", SPCacheUtils.getString(context(), AppConstants.USER_MIMA));
     }
 
     @Test

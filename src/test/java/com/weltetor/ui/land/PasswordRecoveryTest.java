@@ -40,6 +40,10 @@ public class PasswordRecoveryTest extends AppTest {
         assertFalse(retrieval.btnNext.isEnabled());
         type(retrieval.etPhoneNumber, TALENT);
         assertTrue(retrieval.btnNext.isEnabled());
+        retrieval.etPhoneNumber.getText().delete(10, 11);
+        assertFalse(retrieval.btnNext.isEnabled());
+        retrieval.etPhoneNumber.setText(TALENT);
+        assertTrue(retrieval.btnNext.isEnabled());
 
         String first = captcha();
         type(retrieval.yanzhengma, first.equals("AAAA") ? "BBBB" : "AAAA");

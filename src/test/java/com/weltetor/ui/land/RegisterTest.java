@@ -86,6 +86,7 @@ public class RegisterTest extends AppTest {
         assertEquals("Y", user.getString("easemob"));
         assertTrue(SPCacheUtils.getBoolean(context(), AppConstants.IS_LOGIN));
         assertEquals("用户5678", SPCacheUtils.getString(context(), "userName"));
+        assertEquals("", SPCacheUtils.getString(context(), AppConstants.USER_MIMA));
         assertEquals(MainActivity.class.getName(), started(passwordScreen).getComponent().getClassName());
     }
 
@@ -110,6 +111,10 @@ public class RegisterTest extends AppTest {
         assertTrue(RegisterActivity.isMobileNO("13800000001"));
         assertTrue(RegisterActivity.isMobileNO("14712345678"));
         assertFalse(RegisterActivity.isMobileNO("14612345678"));
+        assertTrue(RegisterActivity.isMobileNO("16612345678"));
+        assertTrue(RegisterActivity.isMobileNO("17012345678"));
+        assertTrue(RegisterActivity.isMobileNO("19912345678"));
+        assertTrue(PasswordRetrievalActivity.isMobileNO("19912345678"));
         assertFalse(RegisterActivity.isMobileNO("1380000000"));
         assertFalse(RegisterActivity.isMobileNO(""));
 
@@ -121,7 +126,7 @@ public class RegisterTest extends AppTest {
         assertFalse(register.next.isEnabled());
     }
 
-    /** At least 6 characters, not only digits, only letters or only _#@. */
+    /** 6 to 20 characters, not only digits, only letters or only symbols. */
     @Test
     public void passwordRule() {
         assertTrue(RegistrationCompletedActivity.isMobileNO("abc123"));
@@ -130,6 +135,19 @@ public class RegisterTest extends AppTest {
         assertFalse(RegistrationCompletedActivity.isMobileNO("123456"));
         assertFalse(RegistrationCompletedActivity.isMobileNO("#@_#@_"));
         assertFalse(RegistrationCompletedActivity.isMobileNO("ab12"));
+    }
+
+    /** A request that fails lets the user tap 完成注册 again. */
+    @Test
+    public void failedRegistrationCanBeRetried() {
+        Intent intent = new Intent(context(), RegistrationCompletedActivity.class).putExtra("cellphonenumber", NEW);
+        RegistrationCompletedActivity passwordScreen = start(RegistrationCompletedActivity.class, intent);
+        type(passwordScreen.etPosword, "abc123");
+        System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+        passwordScreen.btCompleteRegister.performClick();
+        settle();
+        System.setProperty("weltetor.backend", backend.url());
+        assertTrue(passwordScreen.btCompleteRegister.isEnabled());
     }
 
     /** The code screen counts down the resend button while the countdown service runs. */
