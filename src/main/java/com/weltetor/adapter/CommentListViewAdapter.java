@@ -114,10 +114,11 @@ public class CommentListViewAdapter extends BaseAdapter {
                 contentimage = mNearbyInfoEntity.getImgBeans();
 
             }
-            // A null or empty name, time or content leaves the recycled view's current text
-            // unchanged.
+            // A null or empty name, time or content empties the recycled view's text.
             if (name != null && !name.equals("")) {
                 mViewHolder.disName.setText(name);
+            } else {
+                mViewHolder.disName.setText("");
             }
             if (contentimage.size() > 0) {//如果集合不为空，把图片赋值图片
                 mViewHolder.rl4.setVisibility(View.VISIBLE);
@@ -129,11 +130,15 @@ public class CommentListViewAdapter extends BaseAdapter {
             if (time != null && !time.equals("")) {
                 mViewHolder.time.setText(time);
 
+            } else {
+                mViewHolder.time.setText("");
             }
             if (content != null && !content.equals("")) {
                 mViewHolder.content.setText(content);
                 // Turns web addresses in the comment into clickable links.
                 Linkify.addLinks(mViewHolder.content, Linkify.WEB_URLS);
+            } else {
+                mViewHolder.content.setText("");
             }
             // The placeholder shows while the avatar loads.
             RequestOptions options = new RequestOptions();

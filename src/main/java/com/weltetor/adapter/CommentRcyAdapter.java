@@ -104,9 +104,11 @@ public class CommentRcyAdapter extends RecyclerView.Adapter<CommentRcyAdapter.Vi
             // bean has to supply a list, even an empty one.
             contentimage = bean.getImgBeans();
         }
-        // A null or empty name leaves the view's current text unchanged.
+        // A null or empty name empties the view's text.
         if (name != null && !name.equals("")) {
             holder.disName.setText(name);
+        } else {
+            holder.disName.setText("");
         }
         // The image block is collapsed with GONE rather than INVISIBLE, so a comment without
         // images takes no space.
@@ -118,12 +120,16 @@ public class CommentRcyAdapter extends RecyclerView.Adapter<CommentRcyAdapter.Vi
         }
         if (time != null && !time.equals("")) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
 
         if (content != null && !content.equals("")) {
             holder.content.setText(content);
             // Linkify scans the text already in the view, so it has to run after setText.
             Linkify.addLinks(holder.content, Linkify.WEB_URLS);
+        } else {
+            holder.content.setText("");
         }
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.headimage1);

@@ -113,6 +113,8 @@ public class ExperienceCommentAdapter extends BaseAdapter {
 
             if (name != null && !name.equals("")) {
                 holder.disName.setText(name);
+            } else {
+                holder.disName.setText("");
             }
             // Unlike the RecyclerView adapters, this one accepts a null image list and treats it
             // the same as an empty one.
@@ -124,11 +126,15 @@ public class ExperienceCommentAdapter extends BaseAdapter {
             }
             if (time != null && !time.equals("")) {
                 holder.time.setText(time);
+            } else {
+                holder.time.setText("");
             }
             if (content != null && !content.equals("")) {
                 holder.content.setText(content);
                 // Must follow setText, because Linkify marks up the text currently in the view.
                 Linkify.addLinks(holder.content, Linkify.WEB_URLS);
+            } else {
+                holder.content.setText("");
             }
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.headimage1);

@@ -100,9 +100,11 @@ public class ExperienceRcyCommentAdapter extends RecyclerView.Adapter<Experience
             // getImgBeans() must not return null, because its size is read below without a check.
             contentimage = bean.getImgBeans();
         }
-        // Null or empty values leave the view's previous text in place.
+        // Null or empty values empty the view's text.
         if (name != null && !name.equals("")) {
             holder.disName.setText(name);
+        } else {
+            holder.disName.setText("");
         }
         if (contentimage.size() > 0) {
             holder.rl4.setVisibility(View.VISIBLE);
@@ -112,12 +114,16 @@ public class ExperienceRcyCommentAdapter extends RecyclerView.Adapter<Experience
         }
         if (time != null && !time.equals("")) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
 
         if (content != null && !content.equals("")) {
             holder.content.setText(content);
             // Linkify works on the text already set, so this order is required.
             Linkify.addLinks(holder.content, Linkify.WEB_URLS);
+        } else {
+            holder.content.setText("");
         }
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.headimage1);

@@ -40,12 +40,12 @@ public class HomePageAdAdapter extends PagerAdapter{
     }
 
     /**
-     * Any non-null list, even an empty one, reports Integer.MAX_VALUE pages. The real index comes
-     * from the modulo in instantiateItem.
+     * Any non-empty list reports Integer.MAX_VALUE pages. The real index comes from the modulo in
+     * instantiateItem.
      */
     @Override
     public int getCount() {
-        return mData == null ? 0 : Integer.MAX_VALUE;
+        return mData == null || mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     /**

@@ -76,6 +76,7 @@ public class LVDROrderAdapter extends BaseAdapter {
         viewHolder.tvChanpinMingcheng.setText(datas.get(i).getProductName());
         // Status codes map to labels: 1 new, 2 awaiting confirmation, 3 and 4 awaiting payment
         // (only 3 in red), 5 and 6 completed, 7 to 9 cancelled.
+        viewHolder.tvZhuangtai1.setTextColor(context.getResources().getColor(R.color.text_bottombar));
         switch (datas.get(i).getOrderStatus()) {
             case "1":
                 viewHolder.tvZhuangtai1.setText("新建");

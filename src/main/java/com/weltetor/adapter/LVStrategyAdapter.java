@@ -93,7 +93,7 @@ public class LVStrategyAdapter extends BaseAdapter {
         Glide.with(context).load(datas.get(position).getExperienceImgUrl())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .apply(options1)
-                .into(viewHolder.ivStrategyItem);
+                .into(viewHolder.ivPhoto);
         return convertView;
     }
 

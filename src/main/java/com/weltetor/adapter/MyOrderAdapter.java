@@ -57,8 +57,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
     /**
      * Each position is its own view type, so a holder is only ever rebound to the same position.
-     * Views hidden below are never made visible again, and this keeps them from leaking into other
-     * rows.
+     * After setData another order can sit there, so the bind first shows again what it may hide.
      */
     @Override
     public int getItemViewType(int position) {
@@ -106,6 +105,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.tv_togo_date.setText(mData.get(position).getTravelDate());
         holder.tv_last_to_pay.setText(mData.get(position).getLatestPayDate());
         holder.tv_end_date.setText(mData.get(position).getTravelEndDate());
+        // The layout's state (red status, both buttons, 去支付, last pay time), for a holder bound before.
+        holder.tv_order_status.setTextColor(context.getResources().getColor(R.color.red));
+        holder.btn_topay.setText("去支付");
+        holder.btn_topay.setVisibility(View.VISIBLE);
+        holder.btn_cancel_order.setVisibility(View.VISIBLE);
+        holder.rl_cancel_order.setVisibility(View.VISIBLE);
+        holder.ll_last_to_pay_time.setVisibility(View.VISIBLE);
+        holder.view_gone.setVisibility(View.VISIBLE);
         // The branches below read back the displayed text, not the raw label, so they depend on
         // the mapping above running first.
         if (holder.tv_order_status.getText().toString().equals("待确认")) {

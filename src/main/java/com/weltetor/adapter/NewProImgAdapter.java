@@ -127,7 +127,7 @@ public class NewProImgAdapter extends BaseAdapter {
         } else {
             // Caps the grid at 9 images. At 9, the add cell (the 10th) stays in the count but is
             // hidden.
-            if (mImg.size() >= 9) {
+            if (mImg != null && mImg.size() >= 9) {
                 holder.img.setVisibility(View.GONE);
             } else {
                 holder.img.setVisibility(View.VISIBLE);

@@ -42,12 +42,12 @@ public class TourismHowPlayAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends to data without clearing it, so a second call keeps the earlier rows while
-     * mThemeData and mLabelData are replaced.
+     * Replaces data with the given themes and labels, as it replaces mThemeData and mLabelData.
      */
     public void setData(List<ThemeListBean> mThemeData, List<LabelListBean> mLabelData) {
         this.mThemeData = mThemeData;
         this.mLabelData = mLabelData;
+        data.clear();
         data.addAll(mThemeData);
         data.addAll(mLabelData);
     }

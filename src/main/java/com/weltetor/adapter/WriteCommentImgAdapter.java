@@ -104,7 +104,7 @@ public class WriteCommentImgAdapter extends BaseAdapter {
             });
         } else {
             // Once 9 or more images are picked, the add button is hidden.
-            if (mImg.size() >= 9) {
+            if (mImg != null && mImg.size() >= 9) {
                 viewHolder.img.setVisibility(View.GONE);
             } else {
                 viewHolder.img.setVisibility(View.VISIBLE);

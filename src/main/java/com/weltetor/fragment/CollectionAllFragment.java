@@ -185,6 +185,8 @@ public class CollectionAllFragment extends BaseFragmentM implements BGARefreshLa
                 adapter.setBoolean(true);
             } else if ("刷新数据".equals(event.getMsg())) {
                 //登录成功后调用此方法
+                islodingMore = false;
+                pageno = 1;
                 initDataFromNet();
             }
         }
@@ -354,7 +356,7 @@ public class CollectionAllFragment extends BaseFragmentM implements BGARefreshLa
         LoadNet.getDataPost("https://api.tourism-app.example/app/myCenterCtrl/cancelCollectProduct.do", context, map, new LoadNetHttp() {
             @Override
             public void success(String json) {
-
+                if(empty_view==null)return;
                 Result result = JSON.parseObject(json, Result.class);
                 // Only status "1" counts as success; the accumulated list is recounted for the
                 // activity after it.

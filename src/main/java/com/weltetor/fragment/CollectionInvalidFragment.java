@@ -287,6 +287,8 @@ public class CollectionInvalidFragment extends BaseFragmentM implements BGARefre
                 adapter.setBoolean(true);
             } else if ("刷新数据".equals(event.getMsg())) {
                 //刷新数据
+                pageno = 1;
+                isLodeMore_or_Refresh = true;
                 initDataFromNet();
             }
         }
@@ -308,6 +310,7 @@ public class CollectionInvalidFragment extends BaseFragmentM implements BGARefre
         LoadNet.getDataPost("https://api.holidayhub.example/app/myCenterCtrl/cancelCollectProduct.do", context, map, new LoadNetHttp() {
             @Override
             public void success(String json) {
+                if (empty_view == null) return;
                 Result result = JSON.parseObject(json, Result.class);
                 if (result.getStatus().equals("1")) {
                     ToastUtil.showShortToastCenter("取消收藏成功");

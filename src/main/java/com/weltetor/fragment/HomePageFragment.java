@@ -262,7 +262,7 @@ public class HomePageFragment extends BaseFragmentM implements BGARefreshLayout.
 
     /**
      * 主题玩法：先取这一组主题，再取这一组标签，两者都到后换上新的适配器
-     * （TourismHowPlayAdapter.setData 是追加的）
+     * （TourismHowPlayAdapter.setData 换掉原有的内容）
      */
     private void themeGetDataFromNet() {
         final Map<String, String> map = new HashMap<>();

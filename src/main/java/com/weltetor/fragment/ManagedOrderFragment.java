@@ -195,6 +195,10 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
                                 // time, so it sees the latest rows.
                                 initListener();
                             } else {
+                                // A refused load-more page is asked for again on the next pull-up.
+                                if (!isRefreshOrMore) {
+                                    labelPageNo -= 1;
+                                }
                                 ToastUtil.showShortToast(bean.getMsg());
                             }
                         }
@@ -215,7 +219,8 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
         lvAllOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-
+                // The end-of-list footer row has no order.
+                if (position >= tempList.size()) return;
                 Intent intent = new Intent(context, DROrderInfoActivity.class);
 
                 intent.putExtra("getOrderId", tempList.get(position).getOrderId());

@@ -149,6 +149,8 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
         map1.put("pageSize", 10 + "");
         map1.put("pageNo", labelPageNo + "");
         map1.put("labelId", labelid);
+        // The mode of this request, kept for its answer: a later pull sets the shared flag anew.
+        final boolean refreshing = isRefreshingAndMore;
         LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeLabelProductList.do", context, map1, new LoadNetHttp() {
             @Override
             public void success(String json) {
@@ -166,7 +168,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
                     }
                     // Refresh replaces the accumulated rows and load-more appends to them. For
                     // example, pages 1 and 2 give 20 rows, and a pull-down resets them to 10.
-                    if (isRefreshingAndMore)
+                    if (refreshing)
                     {
                         temp.clear();
                         temp.addAll(list);
@@ -181,7 +183,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
                         }
                     }
                     adapterM.setData(temp);
-                    if (!isRefreshingAndMore)
+                    if (!refreshing)
                     {
                         // After appending, scrolls to the last row, for example index 19 when
                         // there are 20 rows.
@@ -221,6 +223,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
         map.put("themeId", themeid);
         map.put("pageSize", 10 + "");
         map.put("pageNo", pageno + "");
+        final boolean refreshing = isRefreshingAndMore;
         LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeProductList.do", context, map, new LoadNetHttp() {
             @Override
             public void success(String json) {
@@ -234,7 +237,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
                     {
                         emptyView.nodata();
                     }
-                    if (isRefreshingAndMore)
+                    if (refreshing)
                     {
                         tempList.clear();
                         tempList.addAll(listBeen);
@@ -249,7 +252,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
                         }
                     }
                     adapter.setDatas(tempList);
-                    if (!isRefreshingAndMore)
+                    if (!refreshing)
                     {
                         lvProductSon.setSelection(tempList.size() - 1);
                     }

@@ -16,6 +16,7 @@ import com.weltetor.base.BaseFragment;
 import com.weltetor.base.ViewHelper;
 import com.weltetor.domain.CheckNextStepBean;
 import com.weltetor.domain.NewProSpecialBean;
+import com.weltetor.domain.Result;
 import com.weltetor.net.LoadNet;
 import com.weltetor.net.LoadNetHttp;
 import com.weltetor.ui.talent.TalentNewProFourStepActivity;
@@ -184,6 +185,12 @@ public class TalentNewProThreeOneFragment extends BaseFragment implements View.O
                 LoadNet.getDataPost("https://api.travelguide.example/dr/productCtrl/saveProductStepThreeOne.do", getActivity(), map, new LoadNetHttp() {
                     @Override
                     public void success(String json) {
+                        Result result = JSON.parseObject(json, Result.class);
+                        if (!result.getStatus().equals("1"))
+                        {
+                            ToastUtil.showShortToastCenter(result.getMsg());
+                            return;
+                        }
                         // nextStep runs only after the save succeeds. The toast appears in both
                         // cases.
                         if ("下一步".equals(mNextStep))
