@@ -1,6 +1,7 @@
 package com.weltetor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +40,7 @@ public class ThemeListFragmentsTest extends AppTest {
     }
 
     @Test
-    public void themeStrategiesOpenTheirArticleAndRefresh() {
+    public void themeStrategiesOpenTheirArticleAndRefresh() throws Exception {
         AStrategyFragment_M f = show(new AStrategyFragment_M(), "3");
         ListView list = f.lvStrategy;
         // theme 3 (photography): the experiences linking its products
@@ -46,6 +48,12 @@ public class ThemeListFragmentsTest extends AppTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("草原的光", ((TextView) row.findViewById(R.id.tv_da_baioti)).getText().toString());
         assertEquals("镜头阿杰", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        ImageView avatar = (ImageView) row.findViewById(R.id.iv_photo);
+        for (int i = 0; i < 150 && avatar.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNotNull(avatar.getDrawable());
         list.performItemClick(row, 0, 0);
         Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ExperienceInfoActivity.class.getName(), next.getComponent().getClassName());

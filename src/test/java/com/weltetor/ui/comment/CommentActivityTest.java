@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.ui.product.ImagePagerNewActivity;
@@ -73,6 +74,28 @@ public class CommentActivityTest extends AppTest {
 
         a.onBGARefreshLayoutBeginRefreshing((BGARefreshLayout) a.findViewById(R.id.rl_refresh));
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+    }
+
+    /** A comment without name or text, on a row scrolled in that showed another before, shows none (J35, J36). */
+    @Test
+    public void commentWithoutNameOrTextShowsNoneOnARecycledRow() {
+        emptyTenthComment("proId", "productId", false, 0);
+        emptyTenthComment("experienceId", "experienceId", true, 7);
+    }
+
+    private void emptyTenthComment(String key, String column, boolean raiders, int fillers) {
+        for (int i = -1; i < fillers; i++) {
+            backend.db().insert("comment", new JSONObject().fluentPut(column, "1").fluentPut("commentDate", "2026-11-04")
+                    .fluentPut("custNc", i < 0 ? null : "读者").fluentPut("comment", i < 0 ? null : "好"));
+        }
+        RecyclerView rv = list(open(key, "1", raiders));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        // scrolled as a finger does: the rows going out are used again for those coming in
+        for (int i = 0; i < 50 && rv.findViewHolderForAdapterPosition(9) == null; i++) rv.scrollBy(0, 200);
+        View row = rv.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("", ((TextView) row.findViewById(R.id.info_tv_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.info_tv_content)).getText().toString());
     }
 
     @Test

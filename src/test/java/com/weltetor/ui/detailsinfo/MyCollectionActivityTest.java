@@ -16,11 +16,16 @@ import com.weltetor.MineScreens;
 import com.weltetor.R;
 import com.weltetor.fragment.CollectionAllFragment;
 import com.weltetor.fragment.CollectionInvalidFragment;
+import com.weltetor.utils.LoginSuccessdEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 public class MyCollectionActivityTest extends MineScreens {
 
@@ -77,5 +82,37 @@ public class MyCollectionActivityTest extends MineScreens {
         settle();
         assertEquals("[九寨沟秋色4日（已下架） 已失效]", rows(list(a, CollectionInvalidFragment.class)).toString());
         assertTrue(tabs.getTabAt(1).getText().toString().contains("1"));
+    }
+
+    /** J31: the reload that a closed product page asks for, after pulling past the last page, starts from page 1. */
+    @Test
+    public void reloadAfterTheLastPageStartsFromPageOne() throws Exception {
+        loginAs(USER);
+        MyCollectionActivity a = open(MyCollectionActivity.class);
+        ListView invalid = list(a, CollectionInvalidFragment.class);
+        ((BGARefreshLayout) invalid.getParent()).beginLoadingMore();
+        Thread.sleep(1200); // the screen waits a second before it asks
+        elapse(0);
+        backend.db().table("collect").removeIf(c -> "1".equals(c.getString("userId")));
+        EventBus.getDefault().post(new LoginSuccessdEvent("刷新数据"));
+        settle();
+        assertEquals("[]", rows(invalid).toString());
+    }
+
+    /** J31: the answer to a cancel that comes after the screen is gone is dropped, in either tab. */
+    @Test
+    public void cancelAnsweredAfterTheScreenIsGoneIsDropped() {
+        loginAs(USER);
+        for (Class<? extends Fragment> tab : Arrays.asList(CollectionAllFragment.class, CollectionInvalidFragment.class)) {
+            MyCollectionActivity a = open(MyCollectionActivity.class);
+            EventBus.getDefault().post(new LoginSuccessdEvent(tab == CollectionAllFragment.class ? "编辑" : "编辑1"));
+            ListView lv = list(a, tab);
+            rows(lv);
+            ((CheckBox) lv.getChildAt(lv.getChildCount() - 1).findViewById(R.id.btn_edit)).setChecked(true);
+            ((View) lv.getParent().getParent().getParent()).findViewById(R.id.btn_qu_xiao).performClick();
+            closeScreens();
+            settle();
+        }
+        assertEquals(1, backend.db().findAll("collect", "userId", "1").size());
     }
 }

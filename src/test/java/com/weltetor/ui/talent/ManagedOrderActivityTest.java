@@ -1,9 +1,13 @@
 package com.weltetor.ui.talent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +23,8 @@ import com.weltetor.net.LoadNetHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +70,11 @@ public class ManagedOrderActivityTest extends AppTest {
         open();
 
         assertEquals("[WT20261206000205, WT20261205000204, WT20261203000202, WT20261202000201, WT20261201000200, WT20261104000203]", tab(0).toString());
+        // the row that showed the red 待支付 of status 3 (WT…200) shows status 4's 待支付 unred
+        ListView lv = (ListView) page(0).findViewById(R.id.lv_all_order);
+        TextView status = (TextView) lv.getAdapter().getView(0, lv.getAdapter().getView(4, null, lv), lv).findViewById(R.id.tv_zhuangtai1);
+        assertEquals("待支付", status.getText().toString());
+        assertNotEquals(Color.RED, status.getCurrentTextColor());
         assertEquals("[WT20261206000205, WT20261201000200]", tab(1).toString());
         assertEquals("[WT20261203000202, WT20261202000201, WT20261104000203]", tab(3).toString());
         assertEquals("[WT20261205000204]", tab(4).toString());
@@ -105,6 +116,21 @@ public class ManagedOrderActivityTest extends AppTest {
         assertEquals(3, unpaid.size());
         assertEquals(backend.db().findAll("order", "userId", "1").get(backend.db().findAll("order", "userId", "1").size() - 1)
                 .getString("orderNumber"), unpaid.get(0));
+    }
+
+    /** An empty page past the end adds the end-of-list row; tapping it opens nothing. */
+    @Test
+    public void endOfListRowOpensNothing() throws Exception {
+        open();
+        tab(4);
+        ((BGARefreshLayout) page(4).findViewById(R.id.rl_refresh)).beginLoadingMore();
+        Thread.sleep(1200); // the screen waits a second before it asks
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        ListView lv = (ListView) page(4).findViewById(R.id.lv_all_order);
+        assertEquals(2, lv.getCount());
+        lv.performItemClick(null, 1, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -45,6 +45,9 @@ public class WizardStepThreeTest extends WizardBase {
         JSONObject p = draft(2);
         TalentNewProThreeActivity a = open(p);
         View one = fragment(a, TalentNewProThreeOneFragment.class).getView();
+        type(one, R.id.et_pro, "   ");
+        tap(a.findViewById(R.id.save));
+        assertEquals("请填写产品特色!", toast()); // the backend refuses blank features
         type(one, R.id.et_pro, "雪乡深度游：小团出行");
         tap(a.findViewById(R.id.save));
         assertEquals("保存成功", toast());
