@@ -260,11 +260,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     // Reset the page and clear both accumulated lists before reloading, so page 1
-                    // is not appended to old data.
+                    // is not appended to old data. The adapters are told, as they show these lists.
                     mCurrentPage = 1;
                     mRefreshLayout.endRefreshing();
                     mRefreshExperienceData.clear();
                     mRefreshProData.clear();
+                    experienceRcyCommentAdapter.notifyDataSetChanged();
+                    commentRcyAdapter.notifyDataSetChanged();
                     initData();
                 }
             }.execute();

@@ -214,7 +214,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                     if(mCommentStatus.equals("Y")){
                         btn_togo_comment.setVisibility(View.GONE);
                     }else {
-                        if(mOrderStatus.equals("去评价")){
+                        if("去评价".equals(mOrderStatus)){
                             btn_togo_comment.setVisibility(View.VISIBLE);
                             btn_togo_comment.setText("去评价");
                         }else {
@@ -252,7 +252,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(MyOrderDetailActivity.this, MyOrderDetailActivity.this.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }

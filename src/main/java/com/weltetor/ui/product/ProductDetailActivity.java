@@ -339,7 +339,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         // stays unset, and both icons show the empty state.
                         if (SPCacheUtils.getBoolean(ProductDetailActivity.this, AppConstants.IS_LOGIN)) {
                             mCollectStatus = productDetailBean.getProductCollectStatus();
-                            if (productDetailBean.getProductCollectStatus().equals("Y")) {
+                            if ("Y".equals(productDetailBean.getProductCollectStatus())) {
                                 iv_collect.setImageDrawable(getResources().getDrawable(R.drawable.collect_after));
                                 iv_collect1.setImageDrawable(getResources().getDrawable(R.drawable.collect_after));
                             } else {

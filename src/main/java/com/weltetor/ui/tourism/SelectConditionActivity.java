@@ -152,18 +152,20 @@ public class SelectConditionActivity extends BaseActivity implements View.OnClic
 		});
 	}
 	/**
-	 * Saved positions are restored only if both saved ids are found in the new lists. A saved id
-	 * of "" counts as found, and its stored position is 0. Otherwise everything is reset.
+	 * The saved positions are taken from where the saved ids are found in the new lists. A saved id
+	 * of "" counts as found, at position 0. Unless both ids are found, everything is reset.
 	 */
 	private void initview() {
 		for (int i = 0; i < mStartData.size(); i++) {
 			if (AppConstants.SELECT_SETOUT.equals(mStartData.get(i).getAreaId())||AppConstants.SELECT_SETOUT.equals("")){
 				startTrue=true;
+				AppConstants.SELECT_SETOUT_POS=AppConstants.SELECT_SETOUT.equals("")?0:i;
 			}
 		}
 		for (int i = 0; i < mDestinationData.size(); i++) {
 			if (AppConstants.SELECT_ARRIVE.equals(mDestinationData.get(i).getAreaId())||AppConstants.SELECT_ARRIVE.equals("")){
 				destinTrue=true;
+				AppConstants.SELECT_ARRIVE_POS=AppConstants.SELECT_ARRIVE.equals("")?0:i;
 			}
 		}
 
@@ -389,20 +391,22 @@ public class SelectConditionActivity extends BaseActivity implements View.OnClic
 	}
 	
 	/**
-	 * Needs both lists loaded. Index 0 is the inserted "不限" entry, so selecting it resets the
-	 * grids to no filter.
+	 * The grids are reset only once both lists are loaded. Index 0 is the inserted "不限" entry, so
+	 * selecting it resets the grids to no filter.
 	 */
 	private void reStart(){
-		for (int i = 0; i < mStartData.size(); i++) {
-			mStartData.get(i).setSelected(false);
+		if (mStartData!=null&&mDestinationData!=null){
+			for (int i = 0; i < mStartData.size(); i++) {
+				mStartData.get(i).setSelected(false);
+			}
+			for (int i = 0; i < mDestinationData.size(); i++) {
+				mDestinationData.get(i).setSelected(false);
+			}
+			mDestinationData.get(0).setSelected(true);
+			mStartData.get(0).setSelected(true);
+			screenGridViewAdapter.notifyDataSetChanged();
+			destinationGridViewAdapter.notifyDataSetChanged();
 		}
-		for (int i = 0; i < mDestinationData.size(); i++) {
-			mDestinationData.get(i).setSelected(false);
-		}
-		mDestinationData.get(0).setSelected(true);
-		mStartData.get(0).setSelected(true);
-		screenGridViewAdapter.notifyDataSetChanged();
-		destinationGridViewAdapter.notifyDataSetChanged();
 		mSeekBar.setProgress(0);
 		AppConstants.SELECT_ARRIVE="";
 		AppConstants.SELECT_SETOUT="";
