@@ -28,6 +28,7 @@ import com.weltetor.adapter.WriteCommentImgAdapter;
 import com.weltetor.base.BaseActivity;
 import com.weltetor.base.ViewHelper;
 import com.weltetor.domain.ImgUploadBean;
+import com.weltetor.domain.Result;
 import com.weltetor.net.LoadNet;
 import com.weltetor.net.LoadNetHttp;
 import com.weltetor.utils.ToastUtil;
@@ -142,6 +143,10 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                 // Only completely empty text is rejected; whitespace-only text is accepted.
                 if (!et_content.getText().toString().isEmpty()) {
                     if (mImgList.size() > 0) {
+                        // Each submit uploads every image again and counts only its own paths; the
+                        // button waits for the outcome, so a second tap sends no second set.
+                        mImgUploadList.clear();
+                        btn_commit.setEnabled(false);
                         for (int i = 0; i < mImgList.size(); i++) {
                             LoadNet.filePost("https://api.travel-app.example/app/comCtrl/uploadFileApp.do", this, new File(mImgList.get(i).getCompressPath()), new LoadNetHttp() {
                                 @Override
@@ -153,13 +158,13 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                                     // nothing is posted.
                                     if (mImgList.size() == mImgUploadList.size()) {
                                         lineNet();
-                                        PictureFileUtils.deleteCacheDirFile(WriteCommentActivity.this);
                                     }
                                 }
 
                                 @Override
                                 public void failure(String error) {
-
+                                    btn_commit.setEnabled(true);
+                                    ToastUtil.showShortToastCenter("评价失败");
                                 }
                             });
                         }
@@ -205,6 +210,15 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
             LoadNet.getDataPost("https://api.travel-app.example/app/productCtrl/commentProduct.do", this, map, new LoadNetHttp() {
                 @Override
                 public void success(String context) {
+                    Result result = JSON.parseObject(context, Result.class);
+                    if (!result.getStatus().equals("1")) {
+                        btn_commit.setEnabled(true);
+                        ToastUtil.showShortToastCenter(result.getMsg());
+                        return;
+                    }
+                    // The photos' copies go only once the comment is taken, so a second try can
+                    // upload them again.
+                    PictureFileUtils.deleteCacheDirFile(WriteCommentActivity.this);
                     btn_commit.setBackgroundColor(getResources().getColor(R.color.text_gray));
                     // Disabling the button after success stops the same comment from being
                     // submitted again.
@@ -216,6 +230,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failure(String error) {
+                    btn_commit.setEnabled(true);
                     ToastUtil.showShortToastCenter("评价失败");
                 }
             });
@@ -234,6 +249,12 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
             LoadNet.getDataPost("https://api.travel-app.example/app/experienceCtrl/commentExperience.do", this, map, new LoadNetHttp() {
                 @Override
                 public void success(String context) {
+                    Result result = JSON.parseObject(context, Result.class);
+                    if (!result.getStatus().equals("1")) {
+                        btn_commit.setEnabled(true);
+                        ToastUtil.showShortToastCenter(result.getMsg());
+                        return;
+                    }
                     PictureFileUtils.deleteCacheDirFile(WriteCommentActivity.this);
                     btn_commit.setBackgroundColor(getResources().getColor(R.color.text_gray));
                     btn_commit.setEnabled(false);
@@ -244,6 +265,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failure(String error) {
+                    btn_commit.setEnabled(true);
                     ToastUtil.showShortToastCenter("评价失败");
                 }
             });

@@ -160,9 +160,9 @@ public class QinSonActivityM extends BaseActivity {
                 }
                 Intent intent = new Intent(this, GroupChatActivity.class);
                 int position = tabFragmentTitle.getSelectedTabPosition();
-                // Positions past listBeans.size() send the fixed id "8". Any other position sends
-                // the id at that index of getThemeIds.
-                if (position > listBeans.size()){
+                // Positions from listBeans.size() on (the labels and the added pages) send the
+                // fixed id "8". A theme's position sends the id at that index of getThemeIds.
+                if (position >= listBeans.size()){
                     intent.putExtra("themeId",  "8");
                 } else {
                     intent.putExtra("themeId", getThemeIds().get(position) + "");
@@ -204,7 +204,7 @@ public class QinSonActivityM extends BaseActivity {
                     Intent intent = new Intent(this, GroupChatActivity.class);
                     // 使用登录前所选的标签
                     int position = tabFragmentTitle.getSelectedTabPosition();
-                    if (position > listBeans.size()){
+                    if (position >= listBeans.size()){
                         intent.putExtra("themeId",  "8");
                     } else {
                         intent.putExtra("themeId", getThemeIds().get(position) + "");

@@ -22,6 +22,7 @@ import com.weltetor.R;
 import com.weltetor.base.BaseActivity;
 import com.weltetor.base.ViewHelper;
 import com.weltetor.domain.PersonalInfoBean;
+import com.weltetor.domain.Result;
 import com.weltetor.net.LoadNet;
 import com.weltetor.net.LoadNetHttp;
 import com.weltetor.utils.HxUtils;
@@ -154,8 +155,8 @@ public class OrderTourismActivity extends BaseActivity implements View.OnClickLi
                         && TextUtils.isEmpty(text_mail) == false && HxUtils.isPhone(OrderTourismActivity.this,text_phone)&&HxUtils.isEmail(text_mail)) {
                     toLine();
                     btn_need.setBackgroundColor(getResources().getColor(R.color.text_gray));
-                    // The button stays disabled after one request, whatever its result, so
-                    // repeated taps cannot send duplicates.
+                    // The button stays disabled after one request unless the server refuses it,
+                    // so repeated taps cannot send duplicates.
                     btn_need.setEnabled(false);
                 } else {
                     // Reports only the first problem, in this order: destination, name, empty
@@ -195,7 +196,14 @@ public class OrderTourismActivity extends BaseActivity implements View.OnClickLi
         LoadNet.getDataPost("https://api.travel-service.example/app/orderCtrl/customizeTravel.do", OrderTourismActivity.this, map, new LoadNetHttp() {
             @Override
             public void success(String context) {
-                Toast.makeText(OrderTourismActivity.this, "定制成功!", Toast.LENGTH_SHORT).show();
+                Result result = JSON.parseObject(context, Result.class);
+                if (result.getStatus().equals("1")) {
+                    Toast.makeText(OrderTourismActivity.this, "定制成功!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(OrderTourismActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    btn_need.setBackgroundColor(getResources().getColor(R.color.red));
+                    btn_need.setEnabled(true);
+                }
             }
 
             @Override

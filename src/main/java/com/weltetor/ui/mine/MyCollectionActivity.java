@@ -77,19 +77,20 @@ public class MyCollectionActivity extends BaseActivity {
     private List<String> list_title;//tab名的列表
     private int length;
     private HashMap map;
-    // 请求为异步，返回的是上次查询到的数量
+    // 请求为异步，返回的是上次查询到的数量；回来后标签再设一次
     private String getGeShu() {
-        // Asks for one page of size 1 with loseStatus "0"; the tab label uses the size of that
+        // Asks for one page of size 999 with loseStatus "0"; the tab label uses the size of that
         // returned list.
         HashMap<String, String> map = new HashMap<>();
         map.put("loseStatus", "0");
-        map.put("pageSize", "1");
+        map.put("pageSize", "999");
         map.put("pageNo", "1");
         LoadNet.getDataPost("https://api.travel-service.example/app/myCenterCtrl/queryProductCollectList.do", this, map, new LoadNetHttp() {
             @Override
             public void success(String context) {
                 CollectionAllBean collectionAllBean = JSON.parseObject(context, CollectionAllBean.class);
                 length = collectionAllBean.getQueryProductCollectList().size();
+                tabFindFragmentTitle.getTabAt(1).setText("失效( " + length + " )");
             }
 
             @Override

@@ -49,8 +49,8 @@ import java.util.Map;
 
 public class MyOrderActivity extends BaseActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, EmptyView.RetryListener {
     /**
-     * True until the first non-empty page loads after onResume; while true, that page seeds
-     * mRefreshData.
+     * True until the first non-empty page loads after onResume or a refresh; while true, that page
+     * replaces what mRefreshData held.
      */
     private boolean firstIn = true;
     @BindView(R.id.iv_myorder_back_arrow)
@@ -125,6 +125,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private void newData() {
         // Always asks for the first page of 10 orders.
         mCurrentPage = 1;
+        firstIn = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "10");
         map.put("pageNo", "" + mCurrentPage);
@@ -142,9 +143,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         empty_view.success();
                         mMyOrderAdapter.setData(mData);
                         if (firstIn) {
-                            // Page 1 goes into mRefreshData only once, so that load-more pages are
-                            // added after it and not after a second copy.
-                            mRefreshData.addAll(mData);
+                            // Page 1 replaces mRefreshData, so that load-more pages are added after
+                            // it and not after older pages.
+                            mRefreshData = new ArrayList<>(mData);
                         }
                         firstIn = false;
                         rcl_my_order.setAdapter(mMyOrderAdapter);
@@ -275,6 +276,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                     mMyOrderAdapter.setData(mRefreshData);
                                     mMyOrderAdapter.notifyDataSetChanged();
                                 } else {
+                                    // No such page yet: the next load-more asks for it again.
+                                    mCurrentPage--;
                                     ToastUtil.showShortToast("已经到底了!");
                                 }
 
@@ -283,7 +286,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
                         @Override
                         public void failure(String error) {
-
+                            // The page was not loaded: the next load-more asks for it again.
+                            mCurrentPage--;
+                            Toast.makeText(MyOrderActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

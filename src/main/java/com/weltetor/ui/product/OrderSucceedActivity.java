@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -105,7 +106,7 @@ public class OrderSucceedActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void failure(String error) {
-
+                        Toast.makeText(OrderSucceedActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
                 });
 

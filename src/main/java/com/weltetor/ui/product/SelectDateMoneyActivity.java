@@ -28,6 +28,7 @@ import com.weltetor.widget.CommonCalendarView;
 import com.weltetor.widget.ExpandViewRect;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +155,7 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void failure(String error) {
-
+                Toast.makeText(SelectDateMoneyActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -221,7 +222,7 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
         calendarView.init(new CommonCalendarView.DatePickerController() {
             @Override
             public int getMaxYear() {
-                return 2018;
+                return Calendar.getInstance().get(Calendar.YEAR) + 1;
             }
 
             @Override

@@ -165,7 +165,7 @@ public class PayChooseActivity extends BaseActivity implements View.OnClickListe
 
                             @Override
                             public void failure(String error) {
-
+                                Toast.makeText(PayChooseActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -177,7 +177,6 @@ public class PayChooseActivity extends BaseActivity implements View.OnClickListe
                         } else if (TextUtils.equals(resultStatus, "4000")) {
                             Toast.makeText(PayChooseActivity.this, payResult.getMemo(), Toast.LENGTH_SHORT).show();
                         } else {
-                            h5Pay();
                             Toast.makeText(PayChooseActivity.this, payResult.getMemo(), Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -89,6 +89,14 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                 mStrPay = "恭喜您！本张订单您已经成功支付" + "<font color='#FF0000'>" + mMoney +"</font>" +"元，点击“继续支付”完成余额支付！";
                 tv_pay_notify.setText(Html.fromHtml(mStrPay));
                 btn_goon_pay.setText("继续支付");
+                btn_goon_pay.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(PayResultActivity.this, PayChooseActivity.class);
+                        intent.putExtra("orderId",mOrderId);
+                        startActivity(intent);
+                    }
+                });
             }
         }
     }
