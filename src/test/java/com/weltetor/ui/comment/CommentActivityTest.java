@@ -75,6 +75,20 @@ public class CommentActivityTest extends AppTest {
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
     }
 
+    /** A refresh that gets no answer leaves a list that can still be scrolled: its old rows went with notice. */
+    @Test
+    public void refreshWithoutAnswerKeepsTheListUsable() throws Exception {
+        final CommentActivity a = open("proId", "1", false);
+        RecyclerView rv = list(a);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 800);
+        System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+        a.onBGARefreshLayoutBeginRefreshing((BGARefreshLayout) a.findViewById(R.id.rl_refresh));
+        waitUntil(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        rv.scrollBy(0, 2000);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
     @Test
     public void aReviewPhotoOpensThePager() {
         CommentActivity a = open("proId", "1", false);

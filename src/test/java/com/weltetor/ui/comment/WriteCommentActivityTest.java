@@ -102,6 +102,28 @@ public class WriteCommentActivityTest extends MineScreens {
         assertTrue(img, img.startsWith(backend.url() + "/upload/"));
     }
 
+    /** A refused review and a failed upload are told; sent again, the review goes with its one photo. */
+    @Test
+    public void refusedOrFailedReviewCanBeSentAgain() throws Exception {
+        loginAs(USER);
+        JSONObject order = backend.db().find("order", "id", "102");
+        order.put("whetherCommentOrder", "Y");
+        WriteCommentActivity a = openReview("102");
+        type((EditText) a.findViewById(R.id.et_content), "再写一次");
+        pick(a, photo("lake.png", 300, 200, Color.BLUE));
+        tap(a.findViewById(R.id.btn_commit));
+        assertEquals("该订单已评价", toast());
+        System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+        tap(a.findViewById(R.id.btn_commit));
+        assertEquals("评价失败", toast());
+
+        System.setProperty("weltetor.backend", backend.url());
+        order.put("whetherCommentOrder", "N");
+        tap(a.findViewById(R.id.btn_commit));
+        assertEquals("评价成功", toast());
+        assertEquals(1, productComments("3").getJSONArray("productComments").getJSONObject(0).getJSONArray("imgBeans").size());
+    }
+
     /** The text stops at 140 characters; the picker hands back the photos kept so far plus the new ones, up to 9. */
     @Test
     public void limitsTextTo140AndPhotosTo9() throws Exception {

@@ -95,9 +95,10 @@ public class QinSonActivityMTest extends AppTest {
         assertEquals(((AProductBeanM.QueryThemeProductListBean) list.getAdapter().getItem(10)).getProductId(), intent.getStringExtra("proId"));
     }
 
-    /** A label opens on its own tab with the label's products. */
+    /** A label opens on its own tab with the label's products; its chat is the general group ("8"), as every label's. */
     @Test
     public void labelTabListsLabelProducts() {
+        loginAs(USER);
         QinSonActivityM a = open(2);
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tab_Fragment_title)).getSelectedTabPosition());
         ListView list = (ListView) page(a, 2).findViewById(R.id.lv_product_son);
@@ -110,6 +111,9 @@ public class QinSonActivityMTest extends AppTest {
         for (int i = 0; i < onSale; i++) {
             assertEquals("三亚", ((LabelProductBean.QueryThemeLabelProductListBean) list.getAdapter().getItem(i)).getAreaName());
         }
+        a.findViewById(R.id.fenxiang).performClick();
+        assertEquals("8", started(a).getStringExtra("themeId"));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again
         a.findViewById(R.id.iv_fanhui).performClick();
         assertTrue(a.isFinishing());
     }

@@ -64,6 +64,20 @@ public class OrderTourismActivityTest extends AppTest {
         assertEquals("wang@example.com", row.getString("contactMail"));
     }
 
+    /** Refused by the server (not logged in): its message is shown, and the request can be sent again. */
+    @Test
+    public void refusedRequestCanBeSentAgain() {
+        OrderTourismActivity a = start(OrderTourismActivity.class);
+        ((EditText) a.findViewById(R.id.et_arr)).setText("西藏");
+        ((EditText) a.findViewById(R.id.et_name)).setText("王");
+        ((EditText) a.findViewById(R.id.et_phone)).setText(USER);
+        ((EditText) a.findViewById(R.id.et_mail)).setText("wang@example.com");
+        a.findViewById(R.id.btn_need).performClick();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.btn_need).isEnabled());
+    }
+
     /** An empty required field or a malformed phone or mail is refused with the app's message, and nothing is sent. */
     @Test
     public void emptyOrWrongFieldIsRefused() {

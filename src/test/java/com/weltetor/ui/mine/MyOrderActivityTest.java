@@ -19,6 +19,8 @@ import com.weltetor.ui.MainActivity;
 
 import org.junit.Test;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 public class MyOrderActivityTest extends MineScreens {
 
     /** The row of that order number (the list scrolled to it), or null. */
@@ -125,6 +127,36 @@ public class MyOrderActivityTest extends MineScreens {
         // the list loaded again shows it cancelled too
         MyOrderActivity again = openList();
         assertEquals("取消", status(row(again, "WT20261210000100")));
+    }
+
+    private void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertTrue(done.call());
+    }
+
+    /** J27: a page that failed is asked for again, and after a refresh the pages follow anew: each order once. */
+    @Test
+    public void failedPageAndRefreshShowEachOrderOnce() throws Exception {
+        loginAs(USER);
+        for (int i = 0; i < 5; i++) backend.db().insert("order", (JSONObject) backend.db().find("order", "id", "101").clone());
+        final int all = backend.db().findAll("order", "userId", "1").size(); // more than a page
+        final MyOrderActivity a = openList();
+        final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rcl_my_order);
+        BGARefreshLayout layout = (BGARefreshLayout) a.findViewById(R.id.rl_refresh);
+        System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+        a.onBGARefreshLayoutBeginLoadingMore(layout);
+        waitUntil(() -> a.getString(R.string.network_error).equals(toast()));
+        System.setProperty("weltetor.backend", backend.url());
+        a.onBGARefreshLayoutBeginLoadingMore(layout);
+        waitUntil(() -> rv.getAdapter().getItemCount() == all);
+
+        a.onBGARefreshLayoutBeginRefreshing(layout);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        a.onBGARefreshLayoutBeginLoadingMore(layout);
+        waitUntil(() -> rv.getAdapter().getItemCount() == all);
     }
 
     /** A row opens the order's detail with the status the detail understands. */

@@ -83,4 +83,13 @@ public class MyOrderDetailActivityTest extends MineScreens {
         MyOrderDetailActivity reviewed = openDetail("102", "去评价");
         assertFalse(reviewed.findViewById(R.id.btn_togo_comment).isShown());
     }
+
+    /** Opened without a status, an order not yet reviewed still shows its detail, without the review button. */
+    @Test
+    public void detailWithoutStatus() {
+        loginAs(USER);
+        MyOrderDetailActivity a = openDetail("102", null);
+        assertEquals("WT20261020000102", text(a.getWindow().getDecorView(), R.id.tv_order_detail_number));
+        assertFalse(a.findViewById(R.id.btn_togo_comment).isShown());
+    }
 }

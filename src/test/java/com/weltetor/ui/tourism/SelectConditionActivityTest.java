@@ -95,6 +95,20 @@ public class SelectConditionActivityTest extends AppTest {
         assertEquals("", AppConstants.SELECT_ARRIVE);
     }
 
+    /** A pick left by the back arrow is not shown again; reset works with no lists (their request failed). */
+    @Test
+    public void unconfirmedPickIsDroppedAndResetNeedsNoLists() {
+        SelectConditionActivity a = start(SelectConditionActivity.class);
+        pick((GridView) a.findViewById(R.id.gv_arrive), 2);
+        a.findViewById(R.id.iv_screen_back_arrow).performClick();
+        assertEquals("不限", text(start(SelectConditionActivity.class), R.id.tv_select_arrive));
+
+        System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+        SelectConditionActivity offline = start(SelectConditionActivity.class);
+        offline.findViewById(R.id.reStart).performClick();
+        assertEquals("不限", text(offline, R.id.tv_select_goday));
+    }
+
     /** The slider snaps to the stop of the range it is let go in. */
     @Test
     public void sliderSnapsToStops() {

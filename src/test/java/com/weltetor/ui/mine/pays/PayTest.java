@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.weltetor.AppTest;
 import com.weltetor.R;
 import com.weltetor.net.LoadNet;
@@ -18,6 +19,8 @@ import com.weltetor.ui.mine.MyOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -131,6 +134,47 @@ public class PayTest extends AppTest {
         assertEquals("0", o.getString("payedAmt"));
     }
 
+    /** The stand-in set by this test to a status the screen has no branch of its own for: "8000", processing. */
+    @Implements(PayTask.class)
+    public static class PendingPayTask extends PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = super.payV2(orderInfo, showLoading);
+            result.put("resultStatus", "8000");
+            result.put("memo", "正在处理中");
+            return result;
+        }
+    }
+
+    /** The stand-in set to paid by this test, the network gone before the app tells its server. */
+    @Implements(PayTask.class)
+    public static class PaidOfflinePayTask extends PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            System.setProperty("weltetor.backend", "http://127.0.0.1:1"); // nothing listens there
+            return super.payV2(orderInfo, showLoading);
+        }
+    }
+
+    /** J23: a processing answer shows its message, as the other answers do, and opens no other page. */
+    @Test
+    @Config(shadows = PendingPayTask.class)
+    public void processingAnswerShowsItsMessage() throws Exception {
+        loginAs(USER);
+        assertEquals(null, pay(payChoose(order().getString("id"))));
+        assertEquals("正在处理中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J23: paid, but the server can't be told: the user is told of the network error. */
+    @Test
+    @Config(shadows = PaidOfflinePayTask.class)
+    public void paidButServerNotToldIsShown() throws Exception {
+        loginAs(USER);
+        PayChooseActivity a = payChoose(order().getString("id"));
+        assertEquals(null, pay(a));
+        assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+    }
+
     private PayResultActivity result(String status, String doResult) {
         return start(PayResultActivity.class, new Intent(context(), PayResultActivity.class).putExtra("orderStatus", status)
                 .putExtra("doResult", doResult).putExtra("payMoney", "1000").putExtra("orderId", "7"));
@@ -145,6 +189,10 @@ public class PayTest extends AppTest {
         Intent back = started(full);
         assertEquals(MyOrderDetailActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("7", back.getStringExtra("orderId"));
+
+        PayResultActivity paying = result("3", "paying");
+        paying.findViewById(R.id.btn_goon_pay).performClick();
+        assertEquals(PayChooseActivity.class.getName(), started(paying).getComponent().getClassName());
 
         PayResultActivity fail = result("3", "payFail");
         assertEquals("很遗憾，本次支付没有成功,请重新支付", text(fail, R.id.tv_pay_notify));
