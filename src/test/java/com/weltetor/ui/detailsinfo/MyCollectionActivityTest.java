@@ -78,4 +78,13 @@ public class MyCollectionActivityTest extends MineScreens {
         assertEquals("[九寨沟秋色4日（已下架） 已失效]", rows(list(a, CollectionInvalidFragment.class)).toString());
         assertTrue(tabs.getTabAt(1).getText().toString().contains("1"));
     }
+
+    /** The older copy of this screen (ui.mine) shows the count of every invalid item once its answer comes. */
+    @Test
+    public void olderCopyCountsEveryInvalidItem() {
+        loginAs(USER);
+        backend.db().find("product", "id", "1").put("productStatus", "3"); // a second collected product withdrawn
+        com.weltetor.ui.mine.MyCollectionActivity a = open(com.weltetor.ui.mine.MyCollectionActivity.class);
+        assertEquals("失效( 2 )", ((TabLayout) a.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).getText().toString());
+    }
 }
