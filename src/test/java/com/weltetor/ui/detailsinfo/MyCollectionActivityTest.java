@@ -115,4 +115,13 @@ public class MyCollectionActivityTest extends MineScreens {
         }
         assertEquals(1, backend.db().findAll("collect", "userId", "1").size());
     }
+
+    /** The older copy of this screen (ui.mine) shows the count of every invalid item once its answer comes. */
+    @Test
+    public void olderCopyCountsEveryInvalidItem() {
+        loginAs(USER);
+        backend.db().find("product", "id", "1").put("productStatus", "3"); // a second collected product withdrawn
+        com.weltetor.ui.mine.MyCollectionActivity a = open(com.weltetor.ui.mine.MyCollectionActivity.class);
+        assertEquals("失效( 2 )", ((TabLayout) a.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).getText().toString());
+    }
 }
