@@ -126,10 +126,10 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         // On failure the picked image is still in mImgList, but the grid does not
-                        // change.
+                        // change; the user is told.
                         @Override
                         public void failure(String error) {
-
+                            ToastUtil.showLongToast("上传失败");
                         }
                     });
                 }
@@ -283,15 +283,14 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                 // Save stays on this screen: back is cleared so the success callback does not
                 // leave.
                 back = false;
-                isSave = true;
                 toLine();
                 break;
             case R.id.tv_transport:
                 showTransportPop();
                 break;
             case R.id.btn_sure:
-                // If nothing has been saved yet, save first and leave from the success callback.
-                // Otherwise leave at once.
+                // If nothing has been saved yet, save first and leave from the success callback
+                // once the server accepts it. Otherwise leave at once.
                 back = true;
                 if (!isSave)
                     toLine();
@@ -322,14 +321,18 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
             LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/saveProductStepThreeTwoDayModule.do", this, map, new LoadNetHttp() {
                 @Override
                 public void success(String context) {
-                    // Disabled on any reply from the server, even when status is not "1".
-                    save.setEnabled(false);
                     Result result = JSON.parseObject(context, Result.class);
                     if (result.getStatus().equals("1")) {
+                        // Only an accepted save disables the button and counts as saved.
+                        save.setEnabled(false);
+                        isSave = true;
                         ToastUtil.showLongToast("保存成功");
+                    } else {
+                        ToastUtil.showLongToast("保存失败");
+                        return;
                     }
                     // Leaves only when the save came from btn_sure and not from the save button.
-                    if (back && !isSave)
+                    if (back)
                         onBackPressed();
                 }
 

@@ -116,11 +116,10 @@ public class DROrderInfoActivity extends BaseActivity implements EmptyView.Retry
                     // The unchecked cast assumes the parsed people list holds PopOrderInfo items.
                     beanPeopleInfos = (List<DROrderInfoBean.PopOrderInfo>) bean.getPeopleInfos();
                     operateRecords = bean.getOperateRecords();
-                    String mobile = bean.getContactMobile();
+                    String mobile = bean.getContactMobile() == null ? "" : bean.getContactMobile();
                     // Masks the middle four digits of the phone number, e.g. "12345678901" becomes
-                    // "123****8901". The number must have at least 11 characters or substring
-                    // throws.
-                    lianxidianhua.setText("联系电话 ：" + mobile.substring(0, 3) + "****" + mobile.substring(7, 11));
+                    // "123****8901". A missing or shorter number is shown as it is.
+                    lianxidianhua.setText("联系电话 ：" + (mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7, 11)));
                     teshuyaoqiu.setText(bean.getSpecialMemo());
                     lianxiren.setText("联 系 人   ：" + bean.getContactName());
                     dingdanhao.setText("订单编号 ：" + bean.getOrderNum());

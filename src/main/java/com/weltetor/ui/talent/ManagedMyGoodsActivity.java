@@ -529,6 +529,10 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                     }
                 }
             }.execute();
+        } else {
+            // Offline: nothing is loaded, so the footer is not shown.
+            Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }

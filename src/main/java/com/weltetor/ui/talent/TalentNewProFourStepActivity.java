@@ -431,7 +431,7 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
 
             @Override
             public void failure(String error) {
-
+                empty_view.errorNet();
             }
         });
     }

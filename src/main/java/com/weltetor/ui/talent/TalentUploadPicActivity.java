@@ -117,6 +117,7 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void failure(String errorMessage) {
+                            ToastUtil.showShortToast("上传失败");
                         }
                     });
                 }
@@ -177,6 +178,11 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void failure(String errorMessage) {
+                // The saved images are unknown, so saving now would replace them with only the
+                // new ones: the save buttons stay off until the screen is opened again.
+                ToastUtil.showShortToast("加载失败");
+                save.setEnabled(false);
+                btn_next_step.setEnabled(false);
             }
         });
         gv_pic.setOnItemClickListener(new AdapterView.OnItemClickListener() {

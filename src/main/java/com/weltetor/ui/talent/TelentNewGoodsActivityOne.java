@@ -314,10 +314,11 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
                 // The upper bound is fixed. startDate is the current time when the activity was
                 // created, so past days cannot be picked.
                 endDate.set(2030, 11, 31);
-                if (intent.getBooleanExtra("Myboolean",false)){
+                if (intent.getBooleanExtra("Myboolean",false) && !tvQishiShijian.getText().toString().isEmpty()){
                     // Parses the field text as "yyyy-MM-dd": characters 0–3 are the year, 5–6 the
                     // month (minus 1 because Calendar months start at 0), and 8 onward the day.
-                    // The text must be in this form, or parseInt throws.
+                    // The text must be in this form, or parseInt throws; an empty field (the
+                    // product not loaded) is skipped.
                     selectedDate.set(Integer.parseInt(tvQishiShijian.getText().toString().substring(0,4)),
                             Integer.parseInt(tvQishiShijian.getText().toString().substring(5,7))-1,
                             Integer.parseInt(tvQishiShijian.getText().toString().substring(8)));
@@ -342,7 +343,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
                 break;
             case R.id.ibn_enddate:
                 endDate.set(2030, 11, 31);
-                if (intent.getBooleanExtra("Myboolean",false)){
+                if (intent.getBooleanExtra("Myboolean",false) && !tvJieshushijian.getText().toString().isEmpty()){
                     // selectedDate is shared with the start picker. Outside edit mode it is never
                     // updated, so both pickers open at the creation time.
                     selectedDate.set(Integer.parseInt(tvJieshushijian.getText().toString().substring(0,4)),
@@ -399,9 +400,9 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
      * toast.
      */
     private void saveData(boolean baoCunOrNext) {
-        // The name must be non-blank after trimming and both dates non-empty. Theme, start place
-        // and destination count as filled only once an ID has been picked or loaded.
-        if (!etName.getText().toString().trim().isEmpty() && btnProducttype.getText() != null && themeID != null && chufadiID != null &&
+        // The name must be non-blank after trimming and both dates non-empty. Type, theme, start
+        // place and destination count as filled only once an ID has been picked or loaded.
+        if (!etName.getText().toString().trim().isEmpty() && producttypeID != null && themeID != null && chufadiID != null &&
                 mudidiID != null && !tvQishiShijian.getText().toString().isEmpty() && !tvJieshushijian.getText().toString().isEmpty()
                 && tvtext1.getText().toString() != null && tvtext2.getText().toString() != null) {
             getProductID(baoCunOrNext);

@@ -65,6 +65,15 @@ public class DROrderInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void shortContactNumberIsShownAsItIs() throws Exception {
+        backend.db().find("order", "id", "202").put("contactMobile", "12345");
+        DROrderInfoActivity activity = open("202");
+
+        assertEquals("联系电话 ：12345", text(activity, R.id.lianxidianhua));
+        assertEquals(" 订单状态 ：支付完成", text(activity, R.id.dingdanzhuangtai));
+    }
+
+    @Test
     public void orderOfAnotherTalentIsNotShown() throws Exception {
         DROrderInfoActivity activity = open("206");
 

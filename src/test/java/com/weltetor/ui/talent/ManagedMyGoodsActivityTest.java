@@ -3,7 +3,10 @@ package com.weltetor.ui.talent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,9 @@ import com.weltetor.net.LoadNetHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -112,6 +118,17 @@ public class ManagedMyGoodsActivityTest extends AppTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void loadingMoreOfflineEndsAtOnceWithAMessage() throws Exception {
+        ManagedMyGoodsActivity activity = open(TALENT);
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        BGARefreshLayout layout = (BGARefreshLayout) activity.findViewById(R.id.rl_refresh);
+        layout.beginLoadingMore();
+
+        assertFalse(layout.isLoadingMore());
+        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.weltetor.ui.talent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,17 @@ public class WizardPhotosTest extends WizardBase {
         GridView shown = (GridView) again.findViewById(R.id.gv_pic);
         assertEquals(3, shown.getAdapter().getCount());
         assertTrue(((String) shown.getAdapter().getItem(0)).endsWith(imgs.getString(0)));
+    }
+
+    @Test
+    public void savedPhotosThatCannotBeLoadedCannotBeOverwritten() {
+        loginAs(TALENT);
+        JSONObject p = draft(2);
+        backend.stop();
+        TalentUploadPicActivity a = start(TalentUploadPicActivity.class, intent(TalentUploadPicActivity.class, "proId", p.getString("id")));
+        assertEquals("加载失败", toast());
+        assertFalse(a.findViewById(R.id.save).isEnabled());
+        assertFalse(a.findViewById(R.id.btn_next_step).isEnabled());
     }
 
     @Test

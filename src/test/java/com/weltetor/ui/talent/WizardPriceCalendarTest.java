@@ -116,6 +116,15 @@ public class WizardPriceCalendarTest extends WizardBase {
     }
 
     @Test
+    public void aPriceListThatCannotBeLoadedOffersARetry() {
+        loginAs(TALENT);
+        JSONObject p = draft(2);
+        backend.stop();
+        TalentNewProFourStepActivity a = open(p);
+        assertEquals(a.getString(R.string.empty_view_error_net), ((TextView) a.findViewById(R.id.ev_msg)).getText().toString());
+    }
+
+    @Test
     public void aDateRangePricesEveryDayOfItAndADayOnlyThatDay() throws Exception {
         loginAs(TALENT);
         JSONObject p = draft(2);

@@ -24,8 +24,6 @@ public class WizardStepOneTest extends WizardBase {
     public void newProductBasicsMakeADraftAndOpenThePhotoStep() throws Exception {
         loginAs(TALENT);
         TelentNewGoodsActivityOne a = start(TelentNewGoodsActivityOne.class);
-        tap(a.findViewById(R.id.btn_producttype));
-        popupItem(a, R.id.lv_all_goods, 0);
         ((EditText) a.findViewById(R.id.et_name)).setText("冬日雪乡");
         tap(a.findViewById(R.id.btn_producttheme));
         popupItem(a, R.id.lv_all_goods, 1);
@@ -42,6 +40,10 @@ public class WizardStepOneTest extends WizardBase {
         tap(a.findViewById(R.id.tv_jia2));
         assertEquals("户外探险", text(a, R.id.btn_producttheme));
         assertEquals(day(3), text(a, R.id.tv_qishi_shijian));
+        tap(a.findViewById(R.id.ll_next_btn));
+        assertEquals("请填写完整信息", toast());
+        tap(a.findViewById(R.id.btn_producttype));
+        popupItem(a, R.id.lv_all_goods, 0);
 
         tap(a.findViewById(R.id.ll_next_btn));
 
@@ -87,6 +89,18 @@ public class WizardStepOneTest extends WizardBase {
         assertEquals("测试线路（冬季）", p.getString("productName"));
         assertEquals("3", p.getString("travelDayNum"));
         assertEquals("1", p.getString("productTypeCode"));
+    }
+
+    @Test
+    public void anEditedProductThatDidNotLoadStillOpensTheDatePickers() {
+        loginAs(TALENT);
+        Intent intent = intent(TelentNewGoodsActivityOne.class, "MyProductId", "9999").putExtra("Myboolean", true);
+        TelentNewGoodsActivityOne a = start(TelentNewGoodsActivityOne.class, intent);
+        tap(a.findViewById(R.id.ibn_startdate));
+        pickDate(day(2));
+        tap(a.findViewById(R.id.ibn_enddate));
+        pickDate(day(9));
+        assertEquals(day(9), text(a, R.id.tv_jieshu_shijian));
     }
 
     @Test

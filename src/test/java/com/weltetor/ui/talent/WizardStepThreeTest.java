@@ -1,6 +1,7 @@
 package com.weltetor.ui.talent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,6 +115,31 @@ public class WizardStepThreeTest extends WizardBase {
         assertEquals("删除成功", toast());
         assertEquals(0, modules.size());
         assertEquals(1, days.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void aRouteThatWasNotSavedIsSavedByConfirmAfterARefusal() throws Exception {
+        loginAs(TALENT);
+        JSONObject p = draft(1);
+        AddRouteActivity route = start(AddRouteActivity.class, intent(AddRouteActivity.class, "day", "1", "child", "1", "proId", p.getString("id"), "type", "1"));
+        View root = route.getWindow().getDecorView();
+        tap(route.findViewById(R.id.save));
+        assertEquals("请输入完整信息", toast());
+        tap(route.findViewById(R.id.tv_transport));
+        popupItem(route, R.id.lv_transport, 1);
+        type(root, R.id.et_route_title, " ");
+        type(root, R.id.et_route_detail, "早上八点哈尔滨站集合");
+        ((GridView) route.findViewById(R.id.gv_img)).performItemClick(null, 0, 0);
+        pickPhoto(route, "route");
+        tap(route.findViewById(R.id.btn_sure));
+        assertEquals("保存失败", toast());
+        assertFalse(route.isFinishing());
+        assertTrue(route.findViewById(R.id.save).isEnabled());
+
+        type(root, R.id.et_route_title, "坐火车去雪乡");
+        tap(route.findViewById(R.id.btn_sure));
+        assertTrue(route.isFinishing());
+        assertEquals("坐火车去雪乡", p.getJSONArray("travels").getJSONObject(0).getJSONArray("modules").getJSONObject(0).getString("listTitle"));
     }
 
     @Test
