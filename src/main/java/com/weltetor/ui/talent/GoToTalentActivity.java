@@ -112,8 +112,8 @@ public class GoToTalentActivity extends BaseActivity {
         LoadNet.getDataPost("https://api.travel.example/dr/homeCtrl/getDrMessageOne.do", this, map, new LoadNetHttp() {
             @Override
             public void success(String json) {
-                // newsBean is passed to NewsDetailActivity when the content is tapped, so it is
-                // null there until this request succeeds.
+                // newsBean is passed to NewsDetailActivity when the content is tapped, so that tap
+                // does nothing until this request succeeds.
                 newsBean = JSON.parseObject(json, FirstNewsBean.class);
 
                 if (newsBean != null) {
@@ -144,6 +144,7 @@ public class GoToTalentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_content:
+                if (newsBean == null) break;
                 Intent intent = new Intent(this, NewsDetailActivity.class);
                 intent.putExtra("fromWhere", true);
                 intent.putExtra("nnnnewsBean", newsBean);

@@ -52,6 +52,15 @@ public class GoToTalentActivityTest extends AppTest {
     }
 
     @Test
+    public void noticeThatDidNotLoadOpensNothing() throws Exception {
+        loginAs(TALENT);
+        backend.stop();
+        GoToTalentActivity activity = Robolectric.buildActivity(GoToTalentActivity.class).setup().get();
+        settle();
+        assertNull(tap(activity, R.id.tv_content));
+    }
+
+    @Test
     public void userWhoIsNoTalentIsOfferedToApply() throws Exception {
         GoToTalentActivity activity = open(USER);
 
