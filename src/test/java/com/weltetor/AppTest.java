@@ -85,6 +85,15 @@ public abstract class AppTest {
         throw new AssertionError("HTTP calls still running");
     }
 
+    /** Waits for work that a screen delays (an AsyncTask that sleeps a second) and the calls it makes. */
+    protected void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        if (!done.call()) throw new AssertionError("condition not met");
+    }
+
     private static boolean idle() {
         okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;

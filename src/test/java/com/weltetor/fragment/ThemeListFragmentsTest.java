@@ -49,11 +49,7 @@ public class ThemeListFragmentsTest extends AppTest {
         assertEquals("草原的光", ((TextView) row.findViewById(R.id.tv_da_baioti)).getText().toString());
         assertEquals("镜头阿杰", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         ImageView avatar = (ImageView) row.findViewById(R.id.iv_photo);
-        for (int i = 0; i < 150 && avatar.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertNotNull(avatar.getDrawable());
+        waitUntil(() -> avatar.getDrawable() != null);
         list.performItemClick(row, 0, 0);
         Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ExperienceInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -35,16 +35,6 @@ public class CommentActivityTest extends AppTest {
         return (RecyclerView) a.findViewById(R.id.listview);
     }
 
-    /** Waits for the screen's delayed reload (its AsyncTask sleeps a second) and the call it makes. */
-    private void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            settle();
-        }
-        assertTrue(done.call());
-    }
-
     private String rowText(RecyclerView rv, int position, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);

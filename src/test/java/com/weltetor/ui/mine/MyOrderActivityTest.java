@@ -129,14 +129,6 @@ public class MyOrderActivityTest extends MineScreens {
         assertEquals("取消", status(row(again, "WT20261210000100")));
     }
 
-    private void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            Thread.sleep(20);
-            settle();
-        }
-        assertTrue(done.call());
-    }
-
     /** J27: a page that failed is asked for again, and after a refresh the pages follow anew: each order once. */
     @Test
     public void failedPageAndRefreshShowEachOrderOnce() throws Exception {
