@@ -30,14 +30,14 @@ public abstract class NetCallBack<T> extends Callback<T> {
   @Override
   public T parseNetworkResponse (Response response, int id)
           throws Exception {
-    String string;
+    String body;
     T result = null;
     try {
       // A response body can be read once. An IOException here yields a null result instead of an
       // error.
-      string = response.body().string();
+      body = response.body().string();
 
-      result = (T) JSON.parseObject(string, mClass);
+      result = (T) JSON.parseObject(body, mClass);
 
     } catch (JsonSyntaxException e) {
       e.printStackTrace();
