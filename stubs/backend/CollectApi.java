@@ -1,7 +1,7 @@
 /*
  * Backend replacement (stand-in for the app's server): the logged-in user's collected products
  * (app/myCenterCtrl/queryProductCollectList.do), newest first, in pages. Rows of table "collect"
- * (helper product's ProductApi: {id, userId, productId}); a product off the shelf (productStatus
+ * (owner ProductApi: {id, userId, productId}); a product off the shelf (productStatus
  * "3") is invalid (loseStatus "0"), any other "1". loseStatus "2" asks for all, "0" for the invalid.
  */
 package backend;

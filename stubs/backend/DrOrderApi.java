@@ -1,7 +1,7 @@
 /*
  * Backend replacement (stand-in for the app's server): the talent's orders (dr/orderCtrl): the
  * paged orders that users placed for the logged-in talent's products, by status tab, and one
- * order's detail. Reads the "order" table (schema: OrderApi of helper product).
+ * order's detail. Reads the "order" table (schema: OrderApi).
  *
  * searchType -> order statuses, as LVDROrderAdapter labels them:
  *   all: every order; unpay: "3", "4" (待支付); uncomfirm: "2" (待确认);

@@ -2,7 +2,7 @@
  * Backend replacement (stand-in for the app's server): the "mine" paths of the logged-in user
  * (app/myCenterCtrl): profile updates, the password change (old password checked first, then the new
  * one), feedback; and the about-us page, served at the path the app loads and under /page/about.
- * Users' profile fields beside helper net's: sex ("1" 男 / "2" 女), birthday (yyyy-MM-dd), cardType
+ * Users' profile fields beside CustApi's: sex ("1" 男 / "2" 女), birthday (yyyy-MM-dd), cardType
  * ("1" 身份证, "2" 护照, "3" 港澳通行证, "4" 台胞证), cardNo, icon (an image name or an "upload/..." path).
  * Table feedback {id, userId, contactEmail, contactPhone, content, createDate}.
  * Passwords arrive hashed by the app (MD5Util.jia, the same hash as MD5Util.encrypt at login).

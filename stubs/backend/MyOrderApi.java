@@ -1,9 +1,9 @@
 /*
  * Backend replacement (stand-in for the app's server): the customer's own orders (app/orderCtrl):
  * the paged list, an order's detail and fees, cancelling; and the review of a finished order
- * (app/productCtrl/commentProduct.do), which joins the product's reviews (table comment, helper
- * reviews' schema) and marks the order reviewed.
- * The order rows are those of table "order" (schema and status codes: helper product's OrderApi).
+ * (app/productCtrl/commentProduct.do), which joins the product's reviews (table comment, CommentApi's
+ * schema) and marks the order reviewed.
+ * The order rows are those of table "order" (schema and status codes: OrderApi).
  * A fully paid order ("5") whose trip has ended is finished ("6", 完成) from then on.
  */
 package backend;

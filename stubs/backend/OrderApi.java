@@ -3,7 +3,7 @@
  * app/appPayCtrl): the priced days of a product, creating an order, the pay page, the Alipay payment
  * string and the payment notice.
  *
- * Table "order" (owner: this class; helpers mine and talent read it). One row per order, all values
+ * Table "order" (owner: this class; MyOrderApi and DrOrderApi read it). One row per order, all values
  * strings unless said otherwise:
  *   id              row id ("1", "2", ... as Db numbers them; seed rows 500-599)
  *   orderNumber     shown order number, e.g. "WT20270103000512" (the talent beans call it orderNum)

@@ -3,7 +3,7 @@
  * feature, itinerary and share pages (served under /page/product/...), and the logged-in user's
  * collection of products (app/myCenterCtrl/custCollectProduct, cancelCollectProduct).
  *
- * Table "collect" (owner: this class; helper mine reads it): {id, userId, productId}, one row per
+ * Table "collect" (owner: this class; CollectApi reads it): {id, userId, productId}, one row per
  * product a user collected.
  * A product is unreachable (resultVo.status "3") when its id is unknown or it is off the shelf
  * (productStatus "3", 下架).
