@@ -84,10 +84,10 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
         mIntentcountdown = new Intent(mContext, RegisterCodeTimerService.class);
         initTextview();
         //接口一收到这个字段就直接执行广播接受者那儿的验证码倒计时
-        Intent intent1 = getIntent();
-        phonenumber = intent1.getStringExtra("phonenumber");
-        if (intent1.getStringExtra("isone") != null) {
-            String isone = intent1.getStringExtra("isone");
+        Intent intent = getIntent();
+        phonenumber = intent.getStringExtra("phonenumber");
+        if (intent.getStringExtra("isone") != null) {
+            String isone = intent.getStringExtra("isone");
             if (isone.equals("isone")) {
                 btnCountdown.setEnabled(false);
                 startService(mIntentcountdown);
@@ -102,8 +102,8 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
      */
     private void initTextview() {
         String number = mIntent.getStringExtra("phonenumber");
-        String seteNumberLogin = number.substring(0, 3) + "****" + number.substring(7, 11);
-        tvNumberLogin.setText(seteNumberLogin + "");
+        String maskedNumber = number.substring(0, 3) + "****" + number.substring(7, 11);
+        tvNumberLogin.setText(maskedNumber + "");
     }
 
     @OnClick({R.id.fanhui_iv, R.id.login_button, R.id.activity_main_btn_countdown})
@@ -130,18 +130,18 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
         map.put("userMobile", phonenumber);   //手机号码
         LoadNet.getDataPost("https://api.travelapp.example/app/custCtrl/loginSendMessForMobile.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                RegisterSendOutBean registerSendOutBean = JSON.parseObject(context, RegisterSendOutBean.class);
-                String sccuss = registerSendOutBean.getStatus();
-                if (sccuss.equals("0")) {
+            public void success(String json) {
+                RegisterSendOutBean registerSendOutBean = JSON.parseObject(json, RegisterSendOutBean.class);
+                String status = registerSendOutBean.getStatus();
+                if (status.equals("0")) {
                     String msg = registerSendOutBean.getMsg();
                     Toast.makeText(PhonePasswordLoginActivity.this, msg, Toast.LENGTH_SHORT).show();
-                } else if (sccuss.equals("1")) {
+                } else if (status.equals("1")) {
                     //点击重新获取后再次启动倒计时
                     btnCountdown.setEnabled(false);
                     startService(mIntentcountdown);
 
-                } else if (sccuss.equals("2")) {
+                } else if (status.equals("2")) {
                     String msg = registerSendOutBean.getMsg();
                     Toast.makeText(PhonePasswordLoginActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -161,7 +161,7 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
      * @param name     账号
      * @param password 密码
      */
-    public void scave(String name, String password) {
+    public void save(String name, String password) {
         SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("name", name);
@@ -176,25 +176,25 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
      */
     private void login() {
         final HashMap<String, String> map = new HashMap<>();
-        String strcade = etYanzhengmaLogin.getText().toString().trim();
-        if (strcade.equals("")) {
+        String code = etYanzhengmaLogin.getText().toString().trim();
+        if (code.equals("")) {
             Toast.makeText(PhonePasswordLoginActivity.this, "手机验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             String number = getIntent().getStringExtra("phonenumber");
             this.number = number;
-            scave(number, strcade);//保存手机号和验证码
+            save(number, code);//保存手机号和验证码
             map.put("userMobile", number);   //手机号码
-            map.put("code", strcade);   //验证码
+            map.put("code", code);   //验证码
             LoadNet.getDataPost("https://api.travelapp.example/app/custCtrl/loginForMobileLogin.do", PhonePasswordLoginActivity.this, map, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    loginBean = JSON.parseObject(context, LoginBean.class);
-                    String msglogin = loginBean.getStatus();
-                    if (msglogin.equals("0")) {
+                public void success(String json) {
+                    loginBean = JSON.parseObject(json, LoginBean.class);
+                    String status = loginBean.getStatus();
+                    if (status.equals("0")) {
                         String msg = loginBean.getMsg();
                         Toast.makeText(PhonePasswordLoginActivity.this, msg, Toast.LENGTH_SHORT).show();
 
-                    } else if (msglogin.equals("1")) {
+                    } else if (status.equals("1")) {
                         SPCacheUtils.setBoolean(PhonePasswordLoginActivity.this, AppConstants.IS_LOGIN, true);   //标记为登录
                         SPCacheUtils.setString(PhonePasswordLoginActivity.this, AppConstants.USENUMBER, number);
                         SPCacheUtils.setString(PhonePasswordLoginActivity.this, "userName", loginBean.getUserName());
@@ -203,7 +203,7 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
                         EventBus.getDefault().post(new LoginSuccessdEvent("短信验证码登陆成功"));
                         finish();
 
-                    } else if (msglogin.equals("2")) {
+                    } else if (status.equals("2")) {
                         String msg = loginBean.getMsg();
                         Toast.makeText(PhonePasswordLoginActivity.this, msg + "", Toast.LENGTH_SHORT).show();
                     }
