@@ -51,7 +51,7 @@ public class PhoneNumberRegister extends AppCompatActivity {
     Button next;
     private Intent intent;
     private String number;
-    private String trim;
+    private String code;
     private RegisterVerificationBean verificationBean;
     private Context mContext = this;
     /**
@@ -96,13 +96,13 @@ public class PhoneNumberRegister extends AppCompatActivity {
      * 验证验证码
      */
     private void verificationCode() {
-        trim = etYanzhengma.getText().toString().trim();
+        code = etYanzhengma.getText().toString().trim();
         // The code is trimmed first, so input of only spaces counts as empty and sends no request.
-        if (trim.equals("")) {
+        if (code.equals("")) {
             Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             number = intent.getStringExtra("number");
-            map.put("registerMobileCode", trim);
+            map.put("registerMobileCode", code);
             map.put("userMobile", number);
             LoadNet.getDataPost("https://api.travelapp.example/app/custCtrl/registerCheckMobileCode.do", this, map, new LoadNetHttp() {
                 @Override
@@ -117,7 +117,7 @@ public class PhoneNumberRegister extends AppCompatActivity {
                         stopService(mIntent);
                         Intent intent = new Intent(PhoneNumberRegister.this, RegistrationCompletedActivity.class);
                         intent.putExtra("cellphonenumber", number);
-                        intent.putExtra("yanzhengma", trim);
+                        intent.putExtra("yanzhengma", code);
                         startActivity(intent);
                         finish();
                     } else if (verificationBean.getStatus().equals("2")) {

@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
     TextView tv;
     private Intent intent;
     private RegisterSendOutBean sendOutBean;
-    private String trim;
+    private String number;
     private boolean isStop = true;
     private Intent mIntent;
     private String str="";
@@ -108,26 +108,26 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
     private void sendMessForReg() {
         HashMap<String, String> map = new HashMap<>();
 
-        trim = etPhoneNumber.getText().toString().trim();
-        if (!isMobileNO(trim)) {
+        number = etPhoneNumber.getText().toString().trim();
+        if (!isMobileNO(number)) {
             Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
-        }else if(!isStop&&trim.equals(SPCacheUtils.getString(this,"tempphoto"))){
+        }else if(!isStop&&number.equals(SPCacheUtils.getString(this,"tempphoto"))){
             intent = new Intent(RegisterActivity.this, PhoneNumberRegister.class);
-            intent.putExtra("number", trim);
+            intent.putExtra("number", number);
             startActivity(intent);
         }else{
-            map.put("userMobile", trim);
+            map.put("userMobile", number);
             LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/sendMessForReg.do", this, map, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    sendOutBean = JSON.parseObject(context, RegisterSendOutBean.class);
+                public void success(String json) {
+                    sendOutBean = JSON.parseObject(json, RegisterSendOutBean.class);
                     if (sendOutBean.getStatus().equals("0")) {
                         Toast.makeText(RegisterActivity.this, sendOutBean.getMsg(), Toast.LENGTH_SHORT).show();
                     } else if (sendOutBean.getStatus().equals("1")) {
                         if (isStop) {//  true 就是计时结束  false就是计时没结束
-                            SPCacheUtils.setString(RegisterActivity.this, "tempphoto", trim);
+                            SPCacheUtils.setString(RegisterActivity.this, "tempphoto", number);
                             intent = new Intent(RegisterActivity.this, PhoneNumberRegister.class);
-                            intent.putExtra("number", trim);
+                            intent.putExtra("number", number);
                             intent.putExtra("isFirst", "First");
                             startService(mIntent);
                             startActivity(intent);
@@ -140,9 +140,9 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
                 }
 
                 @Override
-                public void failure(String context) {
-                    Log.e("TAG", "failure9 : " + context);
-                    Toast.makeText(RegisterActivity.this, context, Toast.LENGTH_SHORT).show();
+                public void failure(String error) {
+                    Log.e("TAG", "failure9 : " + error);
+                    Toast.makeText(RegisterActivity.this, error, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -206,8 +206,8 @@ public class RegisterActivity extends BaseActivity implements SeekBar.OnSeekBarC
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getProgress() == seekBar.getMax()) {
-            trim = etPhoneNumber.getText().toString().trim();
-            if (!isMobileNO(trim)) {
+            number = etPhoneNumber.getText().toString().trim();
+            if (!isMobileNO(number)) {
                 Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 seekBar.setProgress(0);
             } else {
