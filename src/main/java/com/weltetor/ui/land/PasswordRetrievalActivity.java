@@ -112,10 +112,10 @@ public class PasswordRetrievalActivity extends BaseActivity {
     private void initListenter() {
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
-                // i1 characters at start are about to be replaced by i2 new ones. Next is red and
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                // count characters at start are about to be replaced by after new ones. Next is red and
                 // enabled only when the text after the change has 11 characters. Otherwise it is grey.
-                if (charSequence.length() - i1 + i2 >= 11) {
+                if (charSequence.length() - count + after >= 11) {
                     btnNext.setBackgroundResource(R.color.red);
                     btnNext.setEnabled(true);
                 } else {
@@ -138,25 +138,23 @@ public class PasswordRetrievalActivity extends BaseActivity {
 
 
     //获取当前验证码并刷新请求
-    int webViewLoadCount = 0;
+    int captchaLoadCount = 0;
 
     /**
      * Fetches a new captcha image. It runs on every onResume, on a tap on texton, and after every
      * check that fails or is used. A failed fetch keeps the old image.
      */
-    private void initWebView() {
+    private void loadCaptcha() {
         // The counter only feeds this log line.
-        MyLogUtil.e("看看初始化几次：" + webViewLoadCount++);
+        MyLogUtil.e("看看初始化几次：" + captchaLoadCount++);
 
         Map<String, String> map = new HashMap<>();
         LoadNet.getDataPost("https://api.travel-service.example/app/custCtrl/getCaptchaCode.do", PasswordRetrievalActivity.this, map, new LoadNetHttp() {
             @Override
-            public void success(String folderlist) {
-                PsdRetrieBean psdRetrieBean = JSON.parseObject(folderlist, PsdRetrieBean.class);
-                Bitmap bitmap;
+            public void success(String json) {
+                PsdRetrieBean psdRetrieBean = JSON.parseObject(json, PsdRetrieBean.class);
                 //将验证码图片数据转换为bitmap
-                bitmap = stringtoBitmap(psdRetrieBean.getMsg());
-                iviviviiv.setImageBitmap(bitmap);
+                iviviviiv.setImageBitmap(stringtoBitmap(psdRetrieBean.getMsg()));
             }
 
             @Override
@@ -169,7 +167,7 @@ public class PasswordRetrievalActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initWebView();
+        loadCaptcha();
     }
 
     @OnClick({R.id.iv_black, R.id.btn_next, R.id.texton})
@@ -180,7 +178,7 @@ public class PasswordRetrievalActivity extends BaseActivity {
                 break;
             case R.id.texton:
 
-                initWebView();
+                loadCaptcha();
                 break;
             case R.id.btn_next:
                 tiaoZhuanYeMian();
@@ -213,48 +211,48 @@ public class PasswordRetrievalActivity extends BaseActivity {
      * 点击下一步
      */
     private void tiaoZhuanYeMian() {
-        final String isSame = etPhoneNumber.getText().toString().trim();
-        final String isYanZhenMa = yanzhengma.getText().toString().trim();
+        final String number = etPhoneNumber.getText().toString().trim();
+        final String captchaCode = yanzhengma.getText().toString().trim();
 
         // Checks run in order: phone format, then a non-empty captcha, then the countdown rule. A
         // request is sent only if all pass.
-        if (!isMobileNO(isSame)) {
+        if (!isMobileNO(number)) {
             ToastUtil.showShortToast("请输入正确的手机号");
-        } else if (isYanZhenMa.equals("")) {
+        } else if (captchaCode.equals("")) {
             ToastUtil.showShortToast("验证码不能为空");
         } else {
             //倒计时进行中且号码与上次不同时提示等待
-            if (!isStop && !isSame.equals(SPCacheUtils.getString(PasswordRetrievalActivity.this, "isSame"))) {
+            if (!isStop && !number.equals(SPCacheUtils.getString(PasswordRetrievalActivity.this, "isSame"))) {
                 ToastUtil.showShortToast(countdownText);
                 return;
             }
 
             //调取网络请求，判断网络请求页面的跳转
             Map<String, String> map = new HashMap<>();
-            map.put("captchaCode", isYanZhenMa);
-            map.put("userMobile", isSame);
+            map.put("captchaCode", captchaCode);
+            map.put("userMobile", number);
             //将验证码和手机号同时传递上去
             LoadNet.getDataPost("https://api.travel-service.example/app/custCtrl/checkCaptchaCode.do", PasswordRetrievalActivity.this, map, new LoadNetHttp() {
                 @Override
-                public void success(String folderlist) {
-                    bean = JSON.parseObject(folderlist, PsdRetrievalBean.class);
+                public void success(String json) {
+                    bean = JSON.parseObject(json, PsdRetrievalBean.class);
                     switch (bean.getStatus()) {
                         // A rejected captcha shows the server message and loads a new image.
                         // Statuses other than "0" and "1" do nothing.
                         case "0":
                             ToastUtil.showShortToast(bean.getMsg());
-                            initWebView();
+                            loadCaptcha();
                             break;
                         case "1":
                             // Countdown running with the same number: reuses the stored user name
                             // with isone false, then refreshes the captcha for the next attempt.
-                            if (!isStop && isSame.equals(SPCacheUtils.getString(PasswordRetrievalActivity.this, "isSame"))) {
+                            if (!isStop && number.equals(SPCacheUtils.getString(PasswordRetrievalActivity.this, "isSame"))) {
                                 //跳转到下一个页面
                                 intent.putExtra("StringName", "" + SPCacheUtils.getString(PasswordRetrievalActivity.this, "userName"));
-                                intent.putExtra("StringNumber", isSame);
+                                intent.putExtra("StringNumber", number);
                                 intent.putExtra("isone",false);
                                 startActivity(intent);
-                                initWebView();
+                                loadCaptcha();
                             } else if (isStop) {
                                 // No countdown: a new Intent drops earlier extras. The number and
                                 // user name are stored so that later attempts during the countdown
@@ -263,13 +261,13 @@ public class PasswordRetrievalActivity extends BaseActivity {
                                 intent.putExtra("StringName", "" + bean.getUserName());
                                 intent.putExtra("isone",true);
                                 intent.putExtra("StringNumber", etPhoneNumber.getText().toString().trim());
-                                SPCacheUtils.setString(PasswordRetrievalActivity.this, "isSame", "" + isSame);
+                                SPCacheUtils.setString(PasswordRetrievalActivity.this, "isSame", "" + number);
                                 SPCacheUtils.setString(PasswordRetrievalActivity.this, "userName", "" + bean.getUserName());
                                 startActivity(intent);
                             } else {
                                 //倒计时未结束且号码与上次不同的时候
                                 Toast.makeText(PasswordRetrievalActivity.this, "间隔时间太短", Toast.LENGTH_SHORT).show();
-                                initWebView();
+                                loadCaptcha();
                             }
                             break;
                     }
@@ -278,7 +276,7 @@ public class PasswordRetrievalActivity extends BaseActivity {
                 @Override
                 public void failure(String error) {
                     MyLogUtil.e(error);
-                    initWebView();
+                    loadCaptcha();
                 }
             });
         }
