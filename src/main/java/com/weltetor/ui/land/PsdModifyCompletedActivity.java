@@ -61,11 +61,11 @@ public class PsdModifyCompletedActivity extends AppCompatActivity {
                 btnComplete.setEnabled(false);
                 HashMap<String, String> map = new HashMap<>();
                 if (getIntent().getStringExtra("usernumber") != null) {
-                    String pwtrim = etNewPsd.getText().toString().trim();
-                    if (isMobileNO(pwtrim)) {
-                        if (!pwtrim.equals("")) {
+                    String password = etNewPsd.getText().toString().trim();
+                    if (isValidPassword(password)) {
+                        if (!password.equals("")) {
                             map.put("userMobile", getIntent().getStringExtra("usernumber")); //手机号码
-                            map.put("password", MD5Util.encrypt(pwtrim));   //修改密码
+                            map.put("password", MD5Util.encrypt(password));   //修改密码
                             LoadNet.getDataPost("https://api.travelapp.example/app/custCtrl/checkUpdatePassword.do", this, map, new LoadNetHttp() {
                                 @Override
                                 public void success(String context) {
@@ -101,10 +101,10 @@ public class PsdModifyCompletedActivity extends AppCompatActivity {
     }
 
 
-    public static boolean isMobileNO(String mobiles) {
+    public static boolean isValidPassword(String password) {
 
         Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[^a-zA-Z0-9]+$).{6,20}");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(password);
         return m.matches();
 
     }

@@ -65,7 +65,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
     private Intent intent;
     private RegisterCompleteBean bean1;
     private LoginBean loginBean;
-    private String pwtrim;
+    private String password;
     private IsRegistrationBean bean;
 
     @Override
@@ -92,28 +92,28 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
                 seeMiMa();
                 break;
             case R.id.bt_complete_register:
-                pwtrim = etPosword.getText().toString().trim();
+                password = etPosword.getText().toString().trim();
                 btCompleteRegister.setEnabled(false);
                 completeRegister();
                 break;
         }
     }
 
-    public static boolean isMobileNO(String mobiles) {
+    public static boolean isValidPassword(String password) {
         Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[^a-zA-Z0-9]+$).{6,20}");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(password);
         return m.matches();
     }
 
     private void completeRegister() {
-        if (!isMobileNO(pwtrim)) {
+        if (!isValidPassword(password)) {
             Toast.makeText(this,"请将密码设置为6—20位，并且由数字，字母和符号两种以上组合",Toast.LENGTH_SHORT).show();
             btCompleteRegister.setEnabled(true);
-        } else if ("".equals(pwtrim)) {
+        } else if ("".equals(password)) {
             Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
             btCompleteRegister.setEnabled(true);
         } else {
-            map.put("password", MD5Util.encrypt(pwtrim));
+            map.put("password", MD5Util.encrypt(password));
             LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/registerSub.do", this, map, new LoadNetHttp() {
                 @Override
                 public void success(String context) {
@@ -146,7 +146,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
     }
     private void initlogin() {
         map2.put("loginName", number);
-        map2.put("password", MD5Util.encrypt(pwtrim));
+        map2.put("password", MD5Util.encrypt(password));
 
         LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/login.do", this, map2, new LoadNetHttp() {
             @Override

@@ -129,12 +129,12 @@ public class RegisterTest extends AppTest {
     /** 6 to 20 characters, not only digits, only letters or only symbols. */
     @Test
     public void passwordRule() {
-        assertTrue(RegistrationCompletedActivity.isMobileNO("abc123"));
-        assertTrue(RegistrationCompletedActivity.isMobileNO("abc#@_"));
-        assertFalse(RegistrationCompletedActivity.isMobileNO("abcdef"));
-        assertFalse(RegistrationCompletedActivity.isMobileNO("123456"));
-        assertFalse(RegistrationCompletedActivity.isMobileNO("#@_#@_"));
-        assertFalse(RegistrationCompletedActivity.isMobileNO("ab12"));
+        assertTrue(RegistrationCompletedActivity.isValidPassword("abc123"));
+        assertTrue(RegistrationCompletedActivity.isValidPassword("abc#@_"));
+        assertFalse(RegistrationCompletedActivity.isValidPassword("abcdef"));
+        assertFalse(RegistrationCompletedActivity.isValidPassword("123456"));
+        assertFalse(RegistrationCompletedActivity.isValidPassword("#@_#@_"));
+        assertFalse(RegistrationCompletedActivity.isValidPassword("ab12"));
     }
 
     /** A request that fails lets the user tap 完成注册 again. */
