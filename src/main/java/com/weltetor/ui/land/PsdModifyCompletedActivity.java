@@ -68,8 +68,8 @@ public class PsdModifyCompletedActivity extends AppCompatActivity {
                             map.put("password", MD5Util.encrypt(password));   //修改密码
                             LoadNet.getDataPost("https://api.travelapp.example/app/custCtrl/checkUpdatePassword.do", this, map, new LoadNetHttp() {
                                 @Override
-                                public void success(String context) {
-                                    PdateUPasswordBean pdateUPasswordBean = JSON.parseObject(context, PdateUPasswordBean.class);
+                                public void success(String json) {
+                                    PdateUPasswordBean pdateUPasswordBean = JSON.parseObject(json, PdateUPasswordBean.class);
                                     if (pdateUPasswordBean.getStatus().equals("1")) {
                                         EventBus.getDefault().post(new LoginSuccessdEvent("关闭找回密码之前的页面"));
                                         ToastUtil.showShortToast("密码修改成功");

@@ -55,15 +55,15 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
     EditText etPosword;
     @BindView(R.id.rl_)
     LinearLayout rl;
-    HashMap map = new HashMap();
-    HashMap map2 = new HashMap();
-    HashMap map3 = new HashMap();
-    boolean isop = true;
+    HashMap registerMap = new HashMap();
+    HashMap loginMap = new HashMap();
+    HashMap easemobMap = new HashMap();
+    boolean passwordHidden = true;
     private String number;
     private String yanzhengma;
 
     private Intent intent;
-    private RegisterCompleteBean bean1;
+    private RegisterCompleteBean completeBean;
     private LoginBean loginBean;
     private String password;
     private IsRegistrationBean bean;
@@ -77,9 +77,9 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
         intent = getIntent();
         number = intent.getStringExtra("cellphonenumber");
         yanzhengma = intent.getStringExtra("yanzhengma");
-        map3.put("userMobile", number);
-        map.put("userMobile", number);
-        map.put("registerMobileCode", yanzhengma);
+        easemobMap.put("userMobile", number);
+        registerMap.put("userMobile", number);
+        registerMap.put("registerMobileCode", yanzhengma);
     }
 
     @OnClick({R.id.iv_closs, R.id.bt_seemima, R.id.bt_complete_register})
@@ -113,14 +113,14 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
             Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
             btCompleteRegister.setEnabled(true);
         } else {
-            map.put("password", MD5Util.encrypt(password));
-            LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/registerSub.do", this, map, new LoadNetHttp() {
+            registerMap.put("password", MD5Util.encrypt(password));
+            LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/registerSub.do", this, registerMap, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    bean1 = JSON.parseObject(context, RegisterCompleteBean.class);
-                    switch (bean1.getStatus()) {
+                public void success(String json) {
+                    completeBean = JSON.parseObject(json, RegisterCompleteBean.class);
+                    switch (completeBean.getStatus()) {
                         case "0":
-                            Toast.makeText(RegistrationCompletedActivity.this, "55" + bean1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(RegistrationCompletedActivity.this, "55" + completeBean.getMsg(), Toast.LENGTH_SHORT).show();
                             btCompleteRegister.setEnabled(true);
                             break;
                         case "1":
@@ -130,29 +130,29 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
                             initlogin();
                             break;
                         case "2":
-                            Toast.makeText(RegistrationCompletedActivity.this, "00" + bean1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(RegistrationCompletedActivity.this, "00" + completeBean.getMsg(), Toast.LENGTH_SHORT).show();
                             btCompleteRegister.setEnabled(true);
                             break;
                     }
                 }
 
                 @Override
-                public void failure(String context) {
-                    Toast.makeText(RegistrationCompletedActivity.this, context, Toast.LENGTH_SHORT).show();
+                public void failure(String error) {
+                    Toast.makeText(RegistrationCompletedActivity.this, error, Toast.LENGTH_SHORT).show();
                     btCompleteRegister.setEnabled(true);
                 }
             });
         }
     }
     private void initlogin() {
-        map2.put("loginName", number);
-        map2.put("password", MD5Util.encrypt(password));
+        loginMap.put("loginName", number);
+        loginMap.put("password", MD5Util.encrypt(password));
 
-        LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/login.do", this, map2, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/login.do", this, loginMap, new LoadNetHttp() {
             @Override
-            public void success(String context) {
+            public void success(String json) {
                 btCompleteRegister.setEnabled(true);
-                loginBean = JSON.parseObject(context, LoginBean.class);
+                loginBean = JSON.parseObject(json, LoginBean.class);
                 if ("0".equals(loginBean.getStatus())) {
                     ToastUtil.showShortToast(loginBean.getMsg());
                 } else if ("1".equals(loginBean.getStatus())) {
@@ -168,17 +168,17 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failure(String context) {
+            public void failure(String error) {
                 btCompleteRegister.setEnabled(true);
-                Toast.makeText(RegistrationCompletedActivity.this, context, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RegistrationCompletedActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
     private void registerSuccessHX() {
-        LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/registerSubEasemob.do", this, map3, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/registerSubEasemob.do", this, easemobMap, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                bean = JSON.parseObject(context, IsRegistrationBean.class);
+            public void success(String json) {
+                bean = JSON.parseObject(json, IsRegistrationBean.class);
                 switch (bean.getEasemobStatus()) {
                     case "1":
                         Log.e("TAG", "success: 环信注册成功");
@@ -193,7 +193,7 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failure(String context) {
+            public void failure(String error) {
 
             }
         });
@@ -220,18 +220,18 @@ public class RegistrationCompletedActivity extends AppCompatActivity {
         });
     }
     private void seeMiMa() {
-        if (isop) {
+        if (passwordHidden) {
             btSeemima.setBackgroundResource(R.drawable.seemimao);
             etPosword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etext = etPosword.getText();
             Selection.setSelection(etext, etext.length());
-            isop = false;
+            passwordHidden = false;
         } else {
             btSeemima.setBackgroundResource(R.drawable.seemima);
             etPosword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             Editable etext = etPosword.getText();
             Selection.setSelection(etext, etext.length());
-            isop = true;
+            passwordHidden = true;
         }
     }
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
