@@ -116,11 +116,10 @@ public class LoginActivity extends BaseActivity {
      * Only API 23 and up get the white bar with dark icons. Older versions are left unchanged. The
      * call replaces all other system UI visibility flags on the decor view.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void myStatusBar(Activity activity) {
         //修改状态栏颜色
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //设置状态栏的颜色
                 Window window = activity.getWindow();

@@ -137,11 +137,11 @@ public class PhoneNumberRegister extends AppCompatActivity {
      * Changes the status bar only on API 23 (M) and later; on older versions it does nothing. It
      * is not called from this class.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void myStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.getWindow().setStatusBarColor(0xFFFFFFFF);
+                activity.getWindow().setStatusBarColor(Color.WHITE);
                 //白色
                 //设置状态栏亮色模式
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
