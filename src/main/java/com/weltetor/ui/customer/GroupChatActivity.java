@@ -56,7 +56,7 @@ public class GroupChatActivity extends AppCompatActivity {
         }
     }
 
-    private void initGroupChat(String strid,String groupName) {
+    private void initGroupChat(String groupId,String groupName) {
         EMChatManager.getInstance().login(SPCacheUtils.getString(this,"number"),
                 MD5Util.encrypt("CHAT_PASSWORD_PLACEHOLDER"), new EMCallBack() {
 
@@ -86,7 +86,7 @@ public class GroupChatActivity extends AppCompatActivity {
         com.weltetor.fragment.MyChatFragment chatFragment = new com.weltetor.fragment.MyChatFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", 2);
-        bundle.putString("userId",strid);
+        bundle.putString("userId",groupId);
         bundle.putString("chatTitle",groupName);
         bundle.putString("extra_user_nickname", SPCacheUtils.getString(this, "userName"));
         bundle.putString("extra_user_photo_url", SPCacheUtils.getString(this, "userPhotoUrl"));

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
      * Reacts to every LoginSuccessdEvent whatever its message.
      */
     @Subscribe
-    public void onEventMainThread(LoginSuccessdEvent msg) {
+    public void onEventMainThread(LoginSuccessdEvent event) {
         finish();
     }
 

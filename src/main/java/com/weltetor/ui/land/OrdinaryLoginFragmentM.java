@@ -84,15 +84,15 @@ public class OrdinaryLoginFragmentM extends BaseFragmentM {
 
     private void login() {
         final String number = etPhoneNumber.getText().toString().trim();
-        final String pwtrim = etPassword.getText().toString().trim();
+        final String password = etPassword.getText().toString().trim();
         if (!RegisterActivity.isMobileNO(number)) {
             ToastUtil.showShortToast("请输入正确的手机号");
-        } else if ("".equals(pwtrim)) {
+        } else if ("".equals(password)) {
             ToastUtil.showShortToast("密码不能为空");
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("loginName", number);
-            map.put("password", MD5Util.encrypt(pwtrim));
+            map.put("password", MD5Util.encrypt(password));
             btnLogin.setEnabled(false);
             LoadNet.getDataPost("https://api.sample-app.example/app/custCtrl/login.do", context, map, new LoadNetHttp() {
                 @Override

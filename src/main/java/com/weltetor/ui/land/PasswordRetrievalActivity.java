@@ -341,10 +341,10 @@ public class PasswordRetrievalActivity extends BaseActivity {
      * 关闭找回密码之前的页面
      */
     @Subscribe
-    public void onEventMainThread(LoginSuccessdEvent msg) {
+    public void onEventMainThread(LoginSuccessdEvent event) {
         // Only an event with this exact message closes the screen. Other LoginSuccessdEvents are
         // ignored.
-        if ("关闭找回密码之前的页面".equals(msg.getMsg())) {
+        if ("关闭找回密码之前的页面".equals(event.getMsg())) {
             finish();
         }
     }
