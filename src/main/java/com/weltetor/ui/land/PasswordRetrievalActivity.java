@@ -261,7 +261,7 @@ public class PasswordRetrievalActivity extends BaseActivity {
                                 intent.putExtra("StringName", "" + bean.getUserName());
                                 intent.putExtra("isone",true);
                                 intent.putExtra("StringNumber", etPhoneNumber.getText().toString().trim());
-                                SPCacheUtils.setString(PasswordRetrievalActivity.this, "isSame", "" + number);
+                                SPCacheUtils.setString(PasswordRetrievalActivity.this, "isSame", number);
                                 SPCacheUtils.setString(PasswordRetrievalActivity.this, "userName", "" + bean.getUserName());
                                 startActivity(intent);
                             } else {

@@ -103,7 +103,7 @@ public class PhonePasswordLoginActivity extends AppCompatActivity {
     private void initTextview() {
         String number = mIntent.getStringExtra("phonenumber");
         String maskedNumber = number.substring(0, 3) + "****" + number.substring(7, 11);
-        tvNumberLogin.setText(maskedNumber + "");
+        tvNumberLogin.setText(maskedNumber);
     }
 
     @OnClick({R.id.fanhui_iv, R.id.login_button, R.id.activity_main_btn_countdown})
