@@ -63,42 +63,42 @@ public class CommentListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
-        return list == null ? null : (ProductCommentsBean) list.get(arg0);
+        return list == null ? null : list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
 
-        return list == null ? null : (Integer) arg0;
+        return list == null ? null : position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         // An empty list returns a null view.
         if (list.size() != 0) {
             ViewHolder mViewHolder;
-            if (arg1 == null) {
+            if (convertView == null) {
                 mViewHolder = new ViewHolder();
-                arg1 = mInflater.inflate(R.layout.item_comment_listview,
+                convertView = mInflater.inflate(R.layout.item_comment_listview,
                         null);
-                mViewHolder.headphoto = (ImageView) arg1
+                mViewHolder.headphoto = (ImageView) convertView
                         .findViewById(R.id.info_iv_header);
-                mViewHolder.disName = (TextView) arg1
+                mViewHolder.disName = (TextView) convertView
                         .findViewById(R.id.info_tv_name);
-                mViewHolder.time = (TextView) arg1
+                mViewHolder.time = (TextView) convertView
                         .findViewById(R.id.info_tv_time);
-                mViewHolder.content = (TextView) arg1
+                mViewHolder.content = (TextView) convertView
                         .findViewById(R.id.info_tv_content);
-                mViewHolder.rl4 = (RelativeLayout) arg1.findViewById(R.id.rl4);
-                mViewHolder.gv_images = (MyGridView) arg1.findViewById(R.id.gv_images);
-                arg1.setTag(mViewHolder);
+                mViewHolder.rl4 = (RelativeLayout) convertView.findViewById(R.id.rl4);
+                mViewHolder.gv_images = (MyGridView) convertView.findViewById(R.id.gv_images);
+                convertView.setTag(mViewHolder);
             } else {
-                mViewHolder = (ViewHolder) arg1.getTag();
+                mViewHolder = (ViewHolder) convertView.getTag();
             }
-            ProductCommentsBean mNearbyInfoEntity = list.get(arg0);//list中一条评论
+            ProductCommentsBean mNearbyInfoEntity = list.get(position);//list中一条评论
             String name = null;
             String time = null;
             String content = null;
@@ -147,7 +147,7 @@ public class CommentListViewAdapter extends BaseAdapter {
                     .load(headpath)
                     .apply(options)
                     .into(mViewHolder.headphoto);
-            view = arg1;
+            view = convertView;
         }
         return view;
     }

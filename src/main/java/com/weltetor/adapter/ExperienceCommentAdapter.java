@@ -61,13 +61,13 @@ public class ExperienceCommentAdapter extends BaseAdapter {
 
 
     @Override
-    public Object getItem(int arg0) {
-        return list == null ? null : list.get(arg0);
+    public Object getItem(int position) {
+        return list == null ? null : list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return list == null ? null : arg0;
+    public long getItemId(int position) {
+        return list == null ? null : position;
     }
 
 
@@ -210,11 +210,11 @@ public class ExperienceCommentAdapter extends BaseAdapter {
 
             gv_images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                        long arg3) {
-                    // arg2 is the tapped grid position, which matches the index in list, because
+                public void onItemClick(AdapterView<?> parent, View view, int position,
+                                        long id) {
+                    // position is the tapped grid position, which matches the index in list, because
                     // both follow imgspath order.
-                    PictureConfig config = new PictureConfig.Builder().setListData(list).setPosition(arg2).needDownload(true).setPlacrHolder(R.drawable.fault_pic).build();
+                    PictureConfig config = new PictureConfig.Builder().setListData(list).setPosition(position).needDownload(true).setPlacrHolder(R.drawable.fault_pic).build();
                     ImagePagerNewActivity.startActivity(context, config);
                 }
             });
