@@ -24,9 +24,9 @@ public class LVDyanmicAdapter$ViewHolder_ViewBinding<T extends LVDyanmicAdapter.
     target.ivTouxiang = finder.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
     target.tvNameDynamic = finder.findRequiredViewAsType(source, R.id.tv_name_dynamic, "field 'tvNameDynamic'", TextView.class);
     target.tvZhiyeDynamic = finder.findRequiredViewAsType(source, R.id.tv_zhiye_dynamic, "field 'tvZhiyeDynamic'", TextView.class);
-    // The ivYoujian field takes the ll_dareninfo LinearLayout, so its declared type must stay
+    // The llDareninfo field takes the ll_dareninfo LinearLayout, so its declared type must stay
     // LinearLayout.
-    target.ivYoujian = finder.findRequiredViewAsType(source, R.id.ll_dareninfo, "field 'ivYoujian'", LinearLayout.class);
+    target.llDareninfo = finder.findRequiredViewAsType(source, R.id.ll_dareninfo, "field 'llDareninfo'", LinearLayout.class);
     target.ivZuopinItem = finder.findRequiredViewAsType(source, R.id.iv_zuopin_item, "field 'ivZuopinItem'", ImageView.class);
     target.tvSheying = finder.findRequiredViewAsType(source, R.id.tv_sheying, "field 'tvSheying'", TextView.class);
     target.tvWeizhi = finder.findRequiredViewAsType(source, R.id.tv_weizhi, "field 'tvWeizhi'", TextView.class);
@@ -49,7 +49,7 @@ public class LVDyanmicAdapter$ViewHolder_ViewBinding<T extends LVDyanmicAdapter.
     target.ivTouxiang = null;
     target.tvNameDynamic = null;
     target.tvZhiyeDynamic = null;
-    target.ivYoujian = null;
+    target.llDareninfo = null;
     target.ivZuopinItem = null;
     target.tvSheying = null;
     target.tvWeizhi = null;

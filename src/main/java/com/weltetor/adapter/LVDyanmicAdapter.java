@@ -30,8 +30,8 @@ import java.util.List;
 public class LVDyanmicAdapter extends BaseAdapter {
     private List<DynamicBeanM.QueryDongTaiListBean> datas = new ArrayList<>();
     private final Context context;
-    private RequestOptions  options;
-    private RequestOptions  options1;
+    private RequestOptions  circleOptions;
+    private RequestOptions  roundOptions;
 
     /**
      * Two transform sets are built once and reused for every row: circular for the avatar, rounded
@@ -39,9 +39,9 @@ public class LVDyanmicAdapter extends BaseAdapter {
      */
     public LVDyanmicAdapter(Context context) {
         this.context = context;
-        options = new RequestOptions()
+        circleOptions = new RequestOptions()
                 .transform(new GlideCircleTransform(context));
-        options1 = new RequestOptions()
+        roundOptions = new RequestOptions()
                 .transform(new GlideRoundTransform(context));
     }
 
@@ -85,12 +85,12 @@ public class LVDyanmicAdapter extends BaseAdapter {
         // Both crossfade in.
         Glide.with(context).load(datas.get(i).getPhotoUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(options)
+                .apply(circleOptions)
                 .into(viewHolder.ivTouxiang);
 
         Glide.with(context).load(datas.get(i).getProductUrl())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(options1)
+                .apply(roundOptions)
                 .into(viewHolder.ivZuopinItem);
 
         viewHolder.tvNameDynamic.setText(datas.get(i).getDaRenNickName());
@@ -105,7 +105,7 @@ public class LVDyanmicAdapter extends BaseAdapter {
         // Listeners are set again on every bind, so a recycled row reports the ids of the row now
         // shown. Callbacks are checked at click time, so the setters may be called after rows
         // appear.
-        viewHolder.ivYoujian.setOnClickListener(new View.OnClickListener() {
+        viewHolder.llDareninfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemDaRenClick != null) {
@@ -152,11 +152,8 @@ public class LVDyanmicAdapter extends BaseAdapter {
         TextView tvNameDynamic;
         @BindView(R.id.tv_zhiye_dynamic)
         TextView tvZhiyeDynamic;
-        /**
-         * Named with an iv prefix, but bound to R.id.ll_dareninfo, which is a LinearLayout.
-         */
         @BindView(R.id.ll_dareninfo)
-        LinearLayout ivYoujian;
+        LinearLayout llDareninfo;
         @BindView(R.id.iv_zuopin_item)
         ImageView ivZuopinItem;
         @BindView(R.id.tv_sheying)
@@ -201,7 +198,7 @@ public class LVDyanmicAdapter extends BaseAdapter {
      * Gets the product id when the product image is tapped.
      */
     public interface OnItemzuopinClickListener {
-        void onItemchanpinxiangqinClick(String ProDuctId);
+        void onItemchanpinxiangqinClick(String productId);
     }
     private OnItemzuopinClickListener onItemzuopinClickListener;
     public void setOnItemzuopinClickListener(OnItemzuopinClickListener onItemzuopinClickListener) {

@@ -98,9 +98,9 @@ public class DynamicFragmentM extends BaseFragmentM implements BGARefreshLayout.
         //作品 → 产品详情
         adapter.setOnItemzuopinClickListener(new LVDyanmicAdapter.OnItemzuopinClickListener() {
             @Override
-            public void onItemchanpinxiangqinClick(String ProDuctId) {
+            public void onItemchanpinxiangqinClick(String productId) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("proId", ProDuctId);
+                intent.putExtra("proId", productId);
                 startActivity(intent);
             }
         });
