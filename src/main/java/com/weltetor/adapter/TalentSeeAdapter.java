@@ -75,18 +75,15 @@ public class TalentSeeAdapter extends BaseAdapter {
             holder.ll_left = (CardView) convertView.findViewById(R.id.ll_left);
             holder.iv_daren_item = (ImageView) convertView.findViewById(R.id.iv_daren_item);
             holder.iv_pro_left = (ImageView) convertView.findViewById(R.id.iv_pro_left);
-            // The field names are crossed with the view ids. btn_left1 holds the view with id
-            // btn_left and shows the theme name; btn_left holds btn_left1 and shows the area name.
-            // The right side works the same way.
-            holder.btn_left1 = (TextView) convertView.findViewById(R.id.btn_left);
-            holder.btn_left = (TextView) convertView.findViewById(R.id.btn_left1);
+            holder.btn_left = (TextView) convertView.findViewById(R.id.btn_left);
+            holder.btn_left1 = (TextView) convertView.findViewById(R.id.btn_left1);
             holder.tv_pro_left_name = (TextView) convertView.findViewById(R.id.tv_pro_left_name);
             holder.tv_price_left = (TextView) convertView.findViewById(R.id.tv_price_left);
             holder.ll_right = (CardView) convertView.findViewById(R.id.ll_right);
             holder.tv_price_right = (TextView) convertView.findViewById(R.id.tv_price_right);
             holder.iv_pro_right = (ImageView) convertView.findViewById(R.id.iv_pro_right);
-            holder.btn_right1 = (TextView) convertView.findViewById(R.id.btn_right);
-            holder.btn_right = (TextView) convertView.findViewById(R.id.btn_right1);
+            holder.btn_right = (TextView) convertView.findViewById(R.id.btn_right);
+            holder.btn_right1 = (TextView) convertView.findViewById(R.id.btn_right1);
             holder.tv_pro_right_name = (TextView) convertView.findViewById(R.id.tv_pro__right_name);
 
             convertView.setTag(holder);
@@ -143,8 +140,8 @@ public class TalentSeeAdapter extends BaseAdapter {
                     .apply(options1)
                     .into(holder.iv_pro_left);
 
-            holder.btn_left.setText(mProData.get(0).getAreaName());
-            holder.btn_left1.setText(mProData.get(0).getThemeName());
+            holder.btn_left1.setText(mProData.get(0).getAreaName());
+            holder.btn_left.setText(mProData.get(0).getThemeName());
             holder.tv_pro_left_name.setText(mProData.get(0).getProductName());
             // The price is prefixed with the yuan sign, so a price of 199 shows as "¥199".
             holder.tv_price_left.setText("¥" + mProData.get(0).getPrice());
@@ -153,8 +150,8 @@ public class TalentSeeAdapter extends BaseAdapter {
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(options1)
                     .into(holder.iv_pro_right);
-            holder.btn_right.setText(mProData.get(1).getAreaName());
-            holder.btn_right1.setText(mProData.get(1).getThemeName());
+            holder.btn_right1.setText(mProData.get(1).getAreaName());
+            holder.btn_right.setText(mProData.get(1).getThemeName());
             holder.tv_pro_right_name.setText(mProData.get(1).getProductName());
             holder.tv_price_right.setText("¥" + mProData.get(1).getPrice());
         }
