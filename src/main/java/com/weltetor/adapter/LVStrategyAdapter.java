@@ -89,10 +89,10 @@ public class LVStrategyAdapter extends BaseAdapter {
         viewHolder.tvName.setText(datas.get(position).getDaRenNickName());
 
         //圆形裁剪
-        final RequestOptions options1 = new RequestOptions().transform(new GlideCircleTransform(context));
+        final RequestOptions circleOptions = new RequestOptions().transform(new GlideCircleTransform(context));
         Glide.with(context).load(datas.get(position).getExperienceImgUrl())
                 .transition(new DrawableTransitionOptions().crossFade())
-                .apply(options1)
+                .apply(circleOptions)
                 .into(viewHolder.ivPhoto);
         return convertView;
     }

@@ -129,15 +129,15 @@ public class TalentSeeAdapter extends BaseAdapter {
                     .into(holder.iv_daren_item);
 
             //没有圆角
-            RequestOptions options1 = new RequestOptions();
-            options1.placeholder(R.drawable.fault_pic);
+            RequestOptions plainOptions = new RequestOptions();
+            plainOptions.placeholder(R.drawable.fault_pic);
             // The left and right product images load the same getImgUrl as the main image, without
             // rounded corners.
             Glide
                     .with(context)
                     .load(mData.get(position).getImgUrl())
                     .transition(new DrawableTransitionOptions().crossFade())
-                    .apply(options1)
+                    .apply(plainOptions)
                     .into(holder.iv_pro_left);
 
             holder.btn_left1.setText(mProData.get(0).getAreaName());
@@ -148,7 +148,7 @@ public class TalentSeeAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(mData.get(position).getImgUrl())
                     .transition(new DrawableTransitionOptions().crossFade())
-                    .apply(options1)
+                    .apply(plainOptions)
                     .into(holder.iv_pro_right);
             holder.btn_right1.setText(mProData.get(1).getAreaName());
             holder.btn_right.setText(mProData.get(1).getThemeName());

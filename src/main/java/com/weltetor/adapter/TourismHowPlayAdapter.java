@@ -60,7 +60,7 @@ public class TourismHowPlayAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // An item that is neither type is reported as TYPE_A.
-        int type = 0;
+        int type = TYPE_A;
         if (data.get(position) instanceof ThemeListBean) {
             type = TYPE_A;
         } else if (data.get(position) instanceof LabelListBean) {
