@@ -246,10 +246,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     /**
      * 取消订单
      *
-     * @param tv_order_number order_detail_number
+     * @param orderNumber     order_detail_number
      * @param pos             position
      */
-    private void cancelOrder(final String mOrderId, final String tv_order_number, final int pos) {
+    private void cancelOrder(final String orderId, final String orderNumber, final int pos) {
         View view = LayoutInflater.from(context).inflate(R.layout.popwindow_cancel_order, null);
         TextView btn_sure = (TextView) view.findViewById(R.id.btn_sure);
         TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
@@ -271,18 +271,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();
-                map.put("orderId", mOrderId);
+                map.put("orderId", orderId);
                 LoadNet.getDataPost("https://api.tour-app.example/app/orderCtrl/concelOrder.do", context, map, new LoadNetHttp() {
                     @Override
-                    public void success(String context) {
-                        // The callback parameter named context shadows the field and holds the
-                        // response body.
-                        Result result = JSON.parseObject(context,Result.class);
+                    public void success(String json) {
+                        Result result = JSON.parseObject(json,Result.class);
                         // Only status "1" closes the popup and shows the notice. Any other status,
                         // and any failure, leaves the popup open with no message.
                         if(result.getStatus().equals("1")){
                             popupWindow.dismiss();
-                            cancelOrderNotify(tv_order_number,pos);
+                            cancelOrderNotify(orderNumber,pos);
                         }
                     }
 
@@ -298,11 +296,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     /**
      * Tells the user the order was cancelled. The row changes only when they tap confirm.
      */
-    private void cancelOrderNotify(final String tv_order_detail_number, final int pos) {
+    private void cancelOrderNotify(final String orderNumber, final int pos) {
         View view = LayoutInflater.from(context).inflate(R.layout.popwindow_cancel_order_notify, null);
         TextView tv_order_number = (TextView) view.findViewById(R.id.tv_order_number);
         TextView btn_sure = (TextView) view.findViewById(R.id.btn_sure);
-        tv_order_number.setText("您好，订单" + tv_order_detail_number +
+        tv_order_number.setText("您好，订单" + orderNumber +
                 "已取消");
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.white));

@@ -95,8 +95,8 @@ public class TalentNewProThreeStepThreeFragment extends BaseFragment implements 
         // On network failure nothing happens and the three fields keep whatever they held.
         LoadNet.getDataPost("https://api.tripserver.example/dr/productCtrl/getProductStepThreeThree.do", getActivity(), map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                GetNewProOtherBean bean = JSON.parseObject(context,GetNewProOtherBean.class);
+            public void success(String json) {
+                GetNewProOtherBean bean = JSON.parseObject(json,GetNewProOtherBean.class);
                 // Fields are filled only when status is "1" and the cost-include text is
                 // non-empty. An empty cost-include leaves all three fields untouched, even if the
                 // other two came back with content.
@@ -158,8 +158,8 @@ public class TalentNewProThreeStepThreeFragment extends BaseFragment implements 
                 map.put("productReserveNotice", et_pre_need_know.getText().toString());
             LoadNet.getDataPost("https://api.tripserver.example/dr/productCtrl/saveProductStepThreeThree.do", getActivity(), map, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    Result bean = JSON.parseObject(context,Result.class);
+                public void success(String json) {
+                    Result bean = JSON.parseObject(json,Result.class);
                     if (bean.getStatus().equals("1")){
                         // Only "下一步" goes on to nextStep, while "保存2" just saves. The success
                         // toast shows in both cases.
@@ -190,8 +190,8 @@ public class TalentNewProThreeStepThreeFragment extends BaseFragment implements 
         map.put("productId", mProId);
         LoadNet.getDataPost("https://api.tripserver.example/dr/productCtrl/saveProductStepThreeNext.do", getActivity(), map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                CheckNextStepBean checkNextStepBean = JSON.parseObject(context, CheckNextStepBean.class);
+            public void success(String json) {
+                CheckNextStepBean checkNextStepBean = JSON.parseObject(json, CheckNextStepBean.class);
                 if (checkNextStepBean.getType().equals("pass")) {
                     //成功走下一步
                     Intent intent = new Intent(getActivity(), TalentNewProFourStepActivity.class);

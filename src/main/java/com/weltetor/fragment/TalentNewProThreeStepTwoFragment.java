@@ -115,8 +115,8 @@ public class TalentNewProThreeStepTwoFragment extends BaseFragment implements Vi
         map.put("productId",mProId);
         LoadNet.getDataPost("https://api.tripserver.example/dr/productCtrl/getProductDayInfo.do", getActivity(), map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                GetNewProDayInfo bean = JSON.parseObject(context,GetNewProDayInfo.class);
+            public void success(String json) {
+                GetNewProDayInfo bean = JSON.parseObject(json,GetNewProDayInfo.class);
                 if (bean.getStatus().equals("1")){
                     // Builds two parallel lists: mDayTitle.get(i) is day i and child.get(i) is
                     // that day's modules, so both must keep the same length and order. Two days
