@@ -257,9 +257,9 @@ public class CollectionInvalidFragment extends BaseFragmentM implements BGARefre
     /**
      * 判断网络状态
      */
-    public boolean isNetworkAvailable(Activity context) {
+    public boolean isNetworkAvailable(Activity activity) {
         ConnectivityManager cm = (ConnectivityManager)
-                context.getApplicationContext().getSystemService(Activity.CONNECTIVITY_SERVICE);
+                activity.getApplicationContext().getSystemService(Activity.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] netinfo = cm.getAllNetworkInfo();
             if (netinfo != null && netinfo.length > 0) {

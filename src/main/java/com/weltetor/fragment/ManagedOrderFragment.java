@@ -68,7 +68,7 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
     /**
      * searchType of the last request, reused as-is by refresh and load-more.
      */
-    private String tempStr = "";
+    private String lastSearchType = "";
     private int labelPageNo = 1;
 
     @Override
@@ -141,7 +141,7 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
 
     private void getDataFromNet(String searchType) {
 
-        tempStr = searchType;
+        lastSearchType = searchType;
         map = new HashMap();
         map.put("pageSize", "10");
         // Page number goes out as text, e.g. after two load-mores "3".
@@ -257,7 +257,7 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
                         isRefreshOrMore = true;
                         labelPageNo = 1;
 
-                        getDataFromNet(tempStr);
+                        getDataFromNet(lastSearchType);
                     }
 
                 }
@@ -295,7 +295,7 @@ public class ManagedOrderFragment extends BaseFragmentM  implements EmptyView.Re
                         // load-more.
                         labelPageNo +=1;
                         isRefreshOrMore = false;
-                        getDataFromNet(tempStr);
+                        getDataFromNet(lastSearchType);
 
                     }
 

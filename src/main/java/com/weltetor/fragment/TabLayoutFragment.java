@@ -45,7 +45,7 @@ import java.util.List;
 public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout.BGARefreshLayoutDelegate, EmptyView.RetryListener {
 
     private LVProductSonAdapterM adapter;
-    private LVProductSonLabelAdapterM adapterM;
+    private LVProductSonLabelAdapterM labelAdapter;
     @BindView(R.id.lv_product_son)
     ListView lvProductSon;
 
@@ -79,8 +79,8 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
      * Page counter for theme mode, with the same rules as labelPageNo.
      */
     private int pageno = 1;
-    private HashMap map;
-    private HashMap map1;
+    private HashMap themeMap;
+    private HashMap labelMap;
     Unbinder unbinder;
 
 
@@ -115,7 +115,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
     @Override
     public void initData() {
         //创建适配器
-        adapterM = new LVProductSonLabelAdapterM(context);
+        labelAdapter = new LVProductSonLabelAdapterM(context);
         adapter = new LVProductSonAdapterM(context);
 
         Bundle bundle = getArguments();
@@ -130,7 +130,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
         } else
         {
             labelid = bundle.getString("labelId");
-            lvProductSon.setAdapter(adapterM);
+            lvProductSon.setAdapter(labelAdapter);
             labelGetDataFromNet(labelid);
 
         }
@@ -144,14 +144,14 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
     private void labelGetDataFromNet(String labelid) {
         // Keeps the id so pull-down and pull-up can repeat the request with it.
         strLabelId = labelid;
-        map1 = new HashMap();
+        labelMap = new HashMap();
         // The page size is fixed at 10, and every value is sent as a string.
-        map1.put("pageSize", 10 + "");
-        map1.put("pageNo", labelPageNo + "");
-        map1.put("labelId", labelid);
+        labelMap.put("pageSize", 10 + "");
+        labelMap.put("pageNo", labelPageNo + "");
+        labelMap.put("labelId", labelid);
         // The mode of this request, kept for its answer: a later pull sets the shared flag anew.
         final boolean refreshing = isRefreshingAndMore;
-        LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeLabelProductList.do", context, map1, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeLabelProductList.do", context, labelMap, new LoadNetHttp() {
             @Override
             public void success(String json) {
                 // Ignores the response if the view was destroyed in the meantime.
@@ -182,7 +182,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
                             ToastUtil.showShortToast("已经全部加载完毕");
                         }
                     }
-                    adapterM.setData(temp);
+                    labelAdapter.setData(temp);
                     if (!refreshing)
                     {
                         // After appending, scrolls to the last row, for example index 19 when
@@ -219,12 +219,12 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
      */
     private void themeGetDataFromNet(String themeid) {
         strThemeid = themeid;
-        map = new HashMap();
-        map.put("themeId", themeid);
-        map.put("pageSize", 10 + "");
-        map.put("pageNo", pageno + "");
+        themeMap = new HashMap();
+        themeMap.put("themeId", themeid);
+        themeMap.put("pageSize", 10 + "");
+        themeMap.put("pageNo", pageno + "");
         final boolean refreshing = isRefreshingAndMore;
-        LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeProductList.do", context, map, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.travelguide.example/app/themeCtrl/queryThemeProductList.do", context, themeMap, new LoadNetHttp() {
             @Override
             public void success(String json) {
                 if (emptyView != null)
@@ -338,7 +338,6 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returns true when a load is scheduled and false when offline.
-        boolean connected = false;
         if (isNetworkAvailable(getActivity()))  // 如果网络可用，则加载网络数据
         {
             new AsyncTask<Void, Void, Void>() {
@@ -379,7 +378,7 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
         {
             emptyView.errorNet();
             Toast.makeText(getActivity(), "网络不可用", Toast.LENGTH_SHORT).show();
-            return connected;
+            return false;
         }
 
     }
@@ -387,10 +386,10 @@ public class TabLayoutFragment extends BaseFragmentM implements BGARefreshLayout
     /**
      * 判断是否联网
      */
-    public boolean isNetworkAvailable(Activity context) {
-        Context context1 = context.getApplicationContext();
+    public boolean isNetworkAvailable(Activity activity) {
+        Context context = activity.getApplicationContext();
         // 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
-        ConnectivityManager connectivityManager = (ConnectivityManager) context1.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null)
         {
             return false;
