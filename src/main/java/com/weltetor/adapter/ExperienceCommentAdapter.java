@@ -95,8 +95,6 @@ public class ExperienceCommentAdapter extends BaseAdapter {
                 holder = (CommentListViewAdapter.ViewHolder) convertView.getTag();
             }
 
-            // Recycled rows keep earlier text wherever the new bean's name, time or content is
-            // null or empty, because those setters are skipped.
             final ExperienceCommentsBean bean = list.get(position);
             String name = null;
             String time = null;
