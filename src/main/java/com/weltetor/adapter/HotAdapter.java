@@ -28,8 +28,8 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.ViewHolder> {
     private OnItemClickLitener mOnItemClickLitener;
 
 
-    public HotAdapter(Context mContexxt) {
-        this.context = mContexxt;
+    public HotAdapter(Context context) {
+        this.context = context;
         mData = new ArrayList<>();
     }
 

@@ -130,10 +130,10 @@ public class LVcollectionAllAdapter extends BaseAdapter {
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton,
-                                                     boolean b) {
+                                                     boolean isChecked) {
                             // The check state is written straight to the item, and
                             // cancelCollection later reads it.
-                            datas.get(i).setDelete(b);
+                            datas.get(i).setDelete(isChecked);
                         }
                     });
         }

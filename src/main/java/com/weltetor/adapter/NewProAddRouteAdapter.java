@@ -26,8 +26,8 @@ public class NewProAddRouteAdapter extends RecyclerView.Adapter<NewProAddRouteAd
     private Context context;
 
 
-    public NewProAddRouteAdapter(Context mContexxt) {
-        this.context = mContexxt;
+    public NewProAddRouteAdapter(Context context) {
+        this.context = context;
         this.mData=new ArrayList<>();
     }
 
