@@ -75,18 +75,15 @@ public class TalentSeeAdapter extends BaseAdapter {
             holder.ll_left = (CardView) convertView.findViewById(R.id.ll_left);
             holder.iv_daren_item = (ImageView) convertView.findViewById(R.id.iv_daren_item);
             holder.iv_pro_left = (ImageView) convertView.findViewById(R.id.iv_pro_left);
-            // The field names are crossed with the view ids. btn_left1 holds the view with id
-            // btn_left and shows the theme name; btn_left holds btn_left1 and shows the area name.
-            // The right side works the same way.
-            holder.btn_left1 = (TextView) convertView.findViewById(R.id.btn_left);
-            holder.btn_left = (TextView) convertView.findViewById(R.id.btn_left1);
+            holder.btn_left = (TextView) convertView.findViewById(R.id.btn_left);
+            holder.btn_left1 = (TextView) convertView.findViewById(R.id.btn_left1);
             holder.tv_pro_left_name = (TextView) convertView.findViewById(R.id.tv_pro_left_name);
             holder.tv_price_left = (TextView) convertView.findViewById(R.id.tv_price_left);
             holder.ll_right = (CardView) convertView.findViewById(R.id.ll_right);
             holder.tv_price_right = (TextView) convertView.findViewById(R.id.tv_price_right);
             holder.iv_pro_right = (ImageView) convertView.findViewById(R.id.iv_pro_right);
-            holder.btn_right1 = (TextView) convertView.findViewById(R.id.btn_right);
-            holder.btn_right = (TextView) convertView.findViewById(R.id.btn_right1);
+            holder.btn_right = (TextView) convertView.findViewById(R.id.btn_right);
+            holder.btn_right1 = (TextView) convertView.findViewById(R.id.btn_right1);
             holder.tv_pro_right_name = (TextView) convertView.findViewById(R.id.tv_pro__right_name);
 
             convertView.setTag(holder);
@@ -132,29 +129,29 @@ public class TalentSeeAdapter extends BaseAdapter {
                     .into(holder.iv_daren_item);
 
             //没有圆角
-            RequestOptions options1 = new RequestOptions();
-            options1.placeholder(R.drawable.fault_pic);
+            RequestOptions plainOptions = new RequestOptions();
+            plainOptions.placeholder(R.drawable.fault_pic);
             // The left and right product images load the same getImgUrl as the main image, without
             // rounded corners.
             Glide
                     .with(context)
                     .load(mData.get(position).getImgUrl())
                     .transition(new DrawableTransitionOptions().crossFade())
-                    .apply(options1)
+                    .apply(plainOptions)
                     .into(holder.iv_pro_left);
 
-            holder.btn_left.setText(mProData.get(0).getAreaName());
-            holder.btn_left1.setText(mProData.get(0).getThemeName());
+            holder.btn_left1.setText(mProData.get(0).getAreaName());
+            holder.btn_left.setText(mProData.get(0).getThemeName());
             holder.tv_pro_left_name.setText(mProData.get(0).getProductName());
             // The price is prefixed with the yuan sign, so a price of 199 shows as "¥199".
             holder.tv_price_left.setText("¥" + mProData.get(0).getPrice());
             Glide.with(context)
                     .load(mData.get(position).getImgUrl())
                     .transition(new DrawableTransitionOptions().crossFade())
-                    .apply(options1)
+                    .apply(plainOptions)
                     .into(holder.iv_pro_right);
-            holder.btn_right.setText(mProData.get(1).getAreaName());
-            holder.btn_right1.setText(mProData.get(1).getThemeName());
+            holder.btn_right1.setText(mProData.get(1).getAreaName());
+            holder.btn_right.setText(mProData.get(1).getThemeName());
             holder.tv_pro_right_name.setText(mProData.get(1).getProductName());
             holder.tv_price_right.setText("¥" + mProData.get(1).getPrice());
         }
