@@ -98,10 +98,10 @@ public class ExperienceInfoActivity extends AppCompatActivity {
      * Only API 23 and up change anything here: a white status bar with dark icons. The
      * light-status-bar flag does not exist before 23, so older versions keep their bar as is.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void myStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().setStatusBarColor(Color.WHITE);
                 //设置状态栏文字为黑色
                 View decor = activity.getWindow().getDecorView();
@@ -250,7 +250,7 @@ public class ExperienceInfoActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.toString().contains("sina.cn")) {
+                if (url.contains("sina.cn")) {
                     view.loadUrl("http://ask.csdn.net/questions/178242");
                     return true;
                 }
