@@ -79,11 +79,11 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
      * source.
      */
     private Map<String,List> mYearMonthMap=new HashMap<>();
-    private String mdate;
+    private String mSelectedDay;
     /**
      * Unrounded price of the selected day, sent on as "productPrice".
      */
-    private Float m;
+    private Float mProductPrice;
     private String proId;
     private String proNumber;
 
@@ -136,15 +136,15 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
                     if (selectDateBean.getProductDayModels().size() > 0) {
                         mMonthSize = selectDateBean.getProductDayModels().size();
                         for (int i = 0; i < selectDateBean.getProductDayModels().size(); i++) {
-                            String[] str = selectDateBean.getProductDayModels().get(i).getYearMonth().split("-");
-                            // str[1] is the month part, e.g. "2017-08" → 8.
-                            month = Integer.parseInt(str[1]);
+                            String[] yearMonth = selectDateBean.getProductDayModels().get(i).getYearMonth().split("-");
+                            // yearMonth[1] is the month part, e.g. "2017-08" → 8.
+                            month = Integer.parseInt(yearMonth[1]);
                             monthList.add(month);
                         }
                         // The start month is the first entry's month, not the last one parsed by
                         // the loop above.
-                        String[] str = selectDateBean.getProductDayModels().get(0).getYearMonth().split("-");
-                        month = Integer.parseInt(str[1]);
+                        String[] yearMonth = selectDateBean.getProductDayModels().get(0).getYearMonth().split("-");
+                        month = Integer.parseInt(yearMonth[1]);
                         myCalendar();
 
                     }
@@ -231,8 +231,8 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onDayOfMonthAndDataSelected(int year, int month, int day, List obj, View view) {
-                if (obj == null) {
+            public void onDayOfMonthAndDataSelected(int year, int month, int day, List datePrices, View view) {
+                if (datePrices == null) {
                     return;
                 }
                 view.setSelected(true);
@@ -242,17 +242,17 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
                         .leftPad("" + month, 2, "0"), StringUtils
                         .leftPad(String.valueOf(day), 2, "0"));
 
-                for (int i = 0; i < obj.size(); i++) {
-                    ProductModelsBean datePrice = (ProductModelsBean)obj.get(i);
+                for (int i = 0; i < datePrices.size(); i++) {
+                    ProductModelsBean datePrice = (ProductModelsBean)datePrices.get(i);
                     if (datePrice != null && TextUtils
                             .equals(datePrice.getDay(), priceDate)) {
                          // Rounds to the nearest whole unit, e.g. "199.5" → 200.
                          money= Integer.parseInt(String.valueOf(Math.round(Float.parseFloat(datePrice.getPrice()))));
-                        int mI= Integer.valueOf(tv_people_number.getText().toString());
-                        m = Float.valueOf(datePrice.getPrice());
+                        int people= Integer.valueOf(tv_people_number.getText().toString());
+                        mProductPrice = Float.valueOf(datePrice.getPrice());
                         // Total = rounded price × current head count, e.g. 200 × 3 → "¥600".
-                        tv_total.setText("¥"+money*mI);
-                        mdate =datePrice.getDay();
+                        tv_total.setText("¥"+money*people);
+                        mSelectedDay =datePrice.getDay();
 
                     }
                 }
@@ -299,10 +299,10 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
                 // total is empty or "¥0".
                 if (!TextUtils.isEmpty(tv_total.getText().toString())) {
                     Intent intent=new Intent(this,OrderFillActivity.class);
-                    intent.putExtra("date",mdate);
+                    intent.putExtra("date",mSelectedDay);
                     intent.putExtra("people",tv_people_number.getText().toString());
                     intent.putExtra("money",tv_total.getText().toString());
-                    intent.putExtra("productPrice",String.valueOf(m));
+                    intent.putExtra("productPrice",String.valueOf(mProductPrice));
                     intent.putExtra("proid",proId);
                     intent.putExtra("proNumber",proNumber);
                     startActivity(intent);
@@ -329,14 +329,14 @@ public class SelectDateMoneyActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.iv_add:
-                int mI = Integer.valueOf(tv_people_number.getText().toString());
+                int people = Integer.valueOf(tv_people_number.getText().toString());
                 // The head count is capped at 9. At 9, plus only grays its icon and shows a toast.
-                if (mI < 9) {
+                if (people < 9) {
                     iv_add.setImageDrawable(getResources().getDrawable(R.drawable.add_people));
                     iv_reduce.setImageDrawable(getResources().getDrawable(R.drawable.reduce_people));
-                    tv_people_number.setText("" + (mI+1));
+                    tv_people_number.setText("" + (people+1));
                     if (money != 0) {
-                        tv_total.setText("¥" + money * (mI + 1));
+                        tv_total.setText("¥" + money * (people + 1));
                     }
                 } else {
                     iv_add.setImageDrawable(getResources().getDrawable(R.drawable.addpeople_gray));
