@@ -284,7 +284,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                 // Any label other than "去支付" opens the cancel confirmation. That includes the
                 // inflated default text if no status branch set one.
                 if(btn_next_step_to.getText().toString().equals("去支付")){
-                    Intent submit_intent=new Intent(new Intent(this,PayChooseActivity.class));
+                    Intent submit_intent=new Intent(this,PayChooseActivity.class);
                     //携带订单id
                     submit_intent.putExtra("orderId",mOrderId);
                     startActivity(submit_intent);
@@ -374,11 +374,11 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         // Centred popup with total, paid and pending amounts. Each value is prefixed with "¥" with
         // no formatting, e.g. "1200" becomes "¥1200".
         View popView = LayoutInflater.from(this).inflate(R.layout.popwindow_fee, null);
-        TextView btnPhoto = (TextView) popView.findViewById(R.id.order_fee);
+        TextView tv_order_fee = (TextView) popView.findViewById(R.id.order_fee);
         TextView tv_pay_fee = (TextView) popView.findViewById(R.id.tv_pay_fee);
         TextView ready_to_pay = (TextView) popView.findViewById(R.id.ready_to_pay);
         TextView btnCancel = (TextView) popView.findViewById(R.id.btn_cancel);
-        btnPhoto.setText("¥"+orderFeeNum);
+        tv_order_fee.setText("¥"+orderFeeNum);
         tv_pay_fee.setText("¥"+payFeeNum);
         ready_to_pay.setText("¥"+payFeeWaitNum);
         final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -410,7 +410,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     //取消订单页面
     private void cancelOrder() {
         // Confirmation popup for cancelling. Unlike the other popups, alpha is not lowered here,
-        // so line 367 and the dismiss listener only reassert the current and full opacity.
+        // so setAttributes and the dismiss listener only reassert the current and full opacity.
         View popView = LayoutInflater.from(this).inflate(R.layout.popwindow_cancel_order, null);
         TextView btn_sure = (TextView) popView.findViewById(R.id.btn_sure);
         TextView btnCancel = (TextView) popView.findViewById(R.id.btn_cancel);

@@ -94,7 +94,7 @@ public class OrderSucceedActivity extends BaseActivity implements View.OnClickLi
                         // this screen as it is.
                         if (orderDetailBean.getStatus().equals("1")) {
                             orderStatus = orderDetailBean.getOrderStatus();
-                            Intent i = new Intent(new Intent(OrderSucceedActivity.this, MyOrderDetailActivity.class));
+                            Intent i = new Intent(OrderSucceedActivity.this, MyOrderDetailActivity.class);
                             // The extra keys "orderId" and "orderStatus" must match what
                             // MyOrderDetailActivity reads.
                             i.putExtra("orderId", orderId);
