@@ -194,7 +194,7 @@ public class QinSonActivityM extends BaseActivity {
      * when login returns.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent date) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
             case 2:

@@ -65,7 +65,7 @@ public class SeeMorePicActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //看大图
                     PictureConfig config=new PictureConfig.Builder()
-                            .setListData((ArrayList)mPicList)
+                            .setListData(mPicList)
                             .setPosition(position)
                             .needDownload(true)
                             .setPlacrHolder(R.drawable.fault_pic)
