@@ -55,7 +55,7 @@ public class OrderTourismActivity extends BaseActivity implements View.OnClickLi
     /**
      * True while no popup is open; it stops a second picker popup from opening on repeated taps.
      */
-    private boolean isLock = true;
+    private boolean isPickerClosed = true;
     private TextView btn_sure;
     private TextView btn_cancel;
     @BindView(R.id.btn_need)
@@ -138,9 +138,9 @@ public class OrderTourismActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_choose_number:
                 // Cleared here and set again only by the popup's sure or cancel button.
-                if (isLock) {
+                if (isPickerClosed) {
                     showmPopupWindow();
-                    isLock = false;
+                    isPickerClosed = false;
                 }
                 break;
             case R.id.btn_need:
@@ -230,13 +230,13 @@ public class OrderTourismActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
-                isLock = true;
+                isPickerClosed = true;
             }
         });
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLock = true;
+                isPickerClosed = true;
                 if (pickerNumber != 0)
                     tv_choose_number.setText(pickerNumber + "人");
                 mPopupWindow.dismiss();
