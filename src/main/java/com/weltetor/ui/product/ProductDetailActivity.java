@@ -931,7 +931,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 if (!shareUtils.checkInstall("com.tencent.mobileqq")) {
                     ToastUtil.showShortToastCenter("您还未安装QQ");
                 } else {
-                    shareOnlyImageOnQQ();
+                    shareToQQ();
                 }
             }
         });
@@ -954,11 +954,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 .share();
     }
 
-    /**
-     * Despite the name, this shares a web card with title, thumbnail and description, not an image
-     * alone.
-     */
-    public void shareOnlyImageOnQQ() {
+    public void shareToQQ() {
         UMImage image = new UMImage(this, mProPic);
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
 
