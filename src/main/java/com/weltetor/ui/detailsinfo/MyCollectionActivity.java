@@ -52,10 +52,10 @@ public class MyCollectionActivity extends BaseActivity {
     private CollectionAllFragment fragment = new CollectionAllFragment();
     private CollectionInvalidFragment fragment1 = new CollectionInvalidFragment();
     /**
-     * iso is the edit state of tab 0 and isos of tab 1. True means the tab is not editing, so the
+     * allNotEditing is the edit state of tab 0 and invalidNotEditing of tab 1. True means the tab is not editing, so the
      * next edit tap posts the start-editing event. Both reset to true when their tab is left.
      */
-    private boolean iso = true, isos = true;//区分全部与失效状态
+    private boolean allNotEditing = true, invalidNotEditing = true;//区分全部与失效状态
     private List<CollectionAllBean.QueryProductCollectListBean> list = new ArrayList<>();//失效数据集合
 
 
@@ -120,15 +120,15 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 // Turns off edit mode on the tab read from the selected position here. It resets
-                // both the adapter flag and iso/isos, so the next edit tap starts editing again.
+                // both the adapter flag and allNotEditing/invalidNotEditing, so the next edit tap starts editing again.
                 switch (tabFindFragmentTitle.getSelectedTabPosition()) {
                     case 0:
                         fragment.adapter.setBoolean(true);
-                        iso = true;
+                        allNotEditing = true;
                         break;
                     case 1:
                         fragment1.adapter.setBoolean(true);
-                        isos = true;
+                        invalidNotEditing = true;
                         break;
                 }
             }
@@ -272,21 +272,21 @@ public class MyCollectionActivity extends BaseActivity {
     public void isBianji() {
         int position = tabFindFragmentTitle.getSelectedTabPosition();
         if (position == 0) {
-            if (iso) {
-                iso = iso ? false : true;
+            if (allNotEditing) {
+                allNotEditing = allNotEditing ? false : true;
                 EventBus.getDefault().post(new LoginSuccessdEvent("编辑"));
             } else {
-                iso = iso ? false : true;
+                allNotEditing = allNotEditing ? false : true;
                 EventBus.getDefault().post(new LoginSuccessdEvent("取消编辑"));
             }
 
         } else {
 
-            if (isos) {
-                isos = isos ? false : true;
+            if (invalidNotEditing) {
+                invalidNotEditing = invalidNotEditing ? false : true;
                 EventBus.getDefault().post(new LoginSuccessdEvent("编辑1"));
             } else {
-                isos = isos ? false : true;
+                invalidNotEditing = invalidNotEditing ? false : true;
                 EventBus.getDefault().post(new LoginSuccessdEvent("取消编辑1"));
             }
 

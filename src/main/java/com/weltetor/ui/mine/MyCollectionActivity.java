@@ -55,7 +55,7 @@ public class MyCollectionActivity extends BaseActivity {
      * Edit-mode flag shared by both tabs: true means the next click on tvBianji sends an edit
      * event, false means it sends a cancel event.
      */
-    private boolean iso = true;
+    private boolean notEditing = true;
 
     @Override
     protected int getLayoutId() {
@@ -190,7 +190,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // to the 失效 tab. The flag flips even when k is neither 0 nor 1.
                 int k = tabFindFragmentTitle.getSelectedTabPosition();
 
-                if (iso) {
+                if (notEditing) {
 
                     if(k==0) {
                         // These LoginSuccessdEvent strings are the contract with the fragments
@@ -199,7 +199,7 @@ public class MyCollectionActivity extends BaseActivity {
                     }else if (k==1) {
                         EventBus.getDefault().post(new LoginSuccessdEvent("编辑1"));
                     }
-                    iso=!iso;
+                    notEditing=!notEditing;
                 } else {
 
                     if(k==0) {
@@ -207,7 +207,7 @@ public class MyCollectionActivity extends BaseActivity {
                     }else if (k==1) {
                         EventBus.getDefault().post(new LoginSuccessdEvent("取消编辑1"));
                     }
-                    iso=!iso;
+                    notEditing=!notEditing;
                 }
                 break;
 
