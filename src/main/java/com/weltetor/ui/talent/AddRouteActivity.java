@@ -29,7 +29,6 @@ import com.weltetor.base.BaseActivity;
 import com.weltetor.base.ViewHelper;
 import com.weltetor.domain.GetTravelType;
 import com.weltetor.domain.ImgUploadBean;
-import com.weltetor.domain.ModuleImgInfoListBean;
 import com.weltetor.domain.ModuleInfoListBean;
 import com.weltetor.domain.Result;
 import com.weltetor.net.LoadNet;
@@ -218,8 +217,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                     // getUrl is the upload form kept for saving; getTravelUrl is the displayed
                     // form, added at the same index.
                     for (int i = 0; i < bean.getModuleImgInfoList().size(); i++) {
-                        mUpLoadList.add(((ModuleImgInfoListBean) bean.getModuleImgInfoList().get(i)).getUrl());
-                        mNewProImgList.add(((ModuleImgInfoListBean) bean.getModuleImgInfoList().get(i)).getTravelUrl());
+                        mUpLoadList.add(bean.getModuleImgInfoList().get(i).getUrl());
+                        mNewProImgList.add(bean.getModuleImgInfoList().get(i).getTravelUrl());
                     }
                     mImgAdapter.setData(mNewProImgList, mUpLoadList);//第一个显示的是已经存在服务器的图片，第二个是上传给服务器的图片格式
                     gv_img.setAdapter(mImgAdapter);

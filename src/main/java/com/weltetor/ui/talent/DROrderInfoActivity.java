@@ -113,8 +113,7 @@ public class DROrderInfoActivity extends BaseActivity implements EmptyView.Retry
                 emptyView.success();
                 bean = JSON.parseObject(json, DROrderInfoBean.class);
                 if ("1".equals(bean.getStatus())) {
-                    // The unchecked cast assumes the parsed people list holds PopOrderInfo items.
-                    beanPeopleInfos = (List<DROrderInfoBean.PopOrderInfo>) bean.getPeopleInfos();
+                    beanPeopleInfos = bean.getPeopleInfos();
                     operateRecords = bean.getOperateRecords();
                     String mobile = bean.getContactMobile() == null ? "" : bean.getContactMobile();
                     // Masks the middle four digits of the phone number, e.g. "12345678901" becomes
