@@ -77,7 +77,7 @@ public class TalentNewProThreeActivity extends BaseActivity implements View.OnCl
         // Child 0 of the TabLayout is the strip that holds the tab views. The dividers are drawn
         // between those tabs.
         LinearLayout linearLayout = (LinearLayout) mTablayout.getChildAt(0);
-        linearLayout.setShowDividers(2); //分割线显示在文字中间
+        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE); //分割线显示在文字中间
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_vertical)); //分割线颜色
         // FragmentPagerAdapter keeps the fragments it creates, so getItem runs at most once per
         // position while the activity lives.

@@ -313,7 +313,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
             case R.id.ibn_startdate:///故意不让选择小于当前时间的
                 // The upper bound is fixed. startDate is the current time when the activity was
                 // created, so past days cannot be picked.
-                endDate.set(2030, 11, 31);
+                endDate.set(2030, Calendar.DECEMBER, 31);
                 if (intent.getBooleanExtra("Myboolean",false) && !tvQishiShijian.getText().toString().isEmpty()){
                     // Parses the field text as "yyyy-MM-dd": characters 0–3 are the year, 5–6 the
                     // month (minus 1 because Calendar months start at 0), and 8 onward the day.
@@ -342,7 +342,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
                 pvTime.show();
                 break;
             case R.id.ibn_enddate:
-                endDate.set(2030, 11, 31);
+                endDate.set(2030, Calendar.DECEMBER, 31);
                 if (intent.getBooleanExtra("Myboolean",false) && !tvJieshushijian.getText().toString().isEmpty()){
                     // selectedDate is shared with the start picker. Outside edit mode it is never
                     // updated, so both pickers open at the creation time.
