@@ -355,9 +355,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         // mToday uses the same yyyy-MM-dd form as the server's price days, and compare_date checks
         // days against it.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNowStr = sdf.format(d);
         //这个是现在的日期
-        mToday = dateNowStr;
+        mToday = sdf.format(d);
 
         /*设置可以使用的日期范围*/
         int month = startDate.get(Calendar.MONTH);
