@@ -110,8 +110,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                     mImgList.addAll(selectList);
                     LoadNet.filePostDarenRoute("https://api.trip-platform.example/app/comCtrl/uploadFileApp.do", this, new File(selectList.get(0).getCompressPath()), new LoadNetHttp() {
                         @Override
-                        public void success(String context) {
-                            ImgUploadBean imgUploadBean = JSON.parseObject(context, ImgUploadBean.class);
+                        public void success(String json) {
+                            ImgUploadBean imgUploadBean = JSON.parseObject(json, ImgUploadBean.class);
                             // The adapter's upload list gets the short path sent on save, and
                             // mNewProImgList gets the full path for display. Both are appended
                             // together.
@@ -172,8 +172,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         map.put("typeCode", "TRAVEL_TYPE_CODE");
         LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/getXyTypeDictionarys.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                GetTravelType bean = JSON.parseObject(context, GetTravelType.class);
+            public void success(String json) {
+                GetTravelType bean = JSON.parseObject(json, GetTravelType.class);
                 // Any code other than "1" leaves the dictionary empty and skips newData, so the
                 // form stays blank.
                 if (bean.getCode().equals("1")) {
@@ -200,8 +200,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         map.put("productId", mProId);
         LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/getProductModuleInfo.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                ModuleInfoListBean bean = JSON.parseObject(context, ModuleInfoListBean.class);
+            public void success(String json) {
+                ModuleInfoListBean bean = JSON.parseObject(json, ModuleInfoListBean.class);
                 if (bean.getStatus().equals("1")) {
                     et_route_title.setText(bean.getListTitle()); //标题
                     et_route_detail.setText(Base64Util.jie(bean.getListFeatureInfo()));//详情
@@ -319,8 +319,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
             map.put("type", mType);
             LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/saveProductStepThreeTwoDayModule.do", this, map, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    Result result = JSON.parseObject(context, Result.class);
+                public void success(String json) {
+                    Result result = JSON.parseObject(json, Result.class);
                     if (result.getStatus().equals("1")) {
                         // Only an accepted save disables the button and counts as saved.
                         save.setEnabled(false);

@@ -315,8 +315,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
                 map.put("weekStr", week);
                 LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/saveProductStepFourPrice.do", this, map, new LoadNetHttp() {
                     @Override
-                    public void success(String context) {
-                        Result result = JSON.parseObject(context, Result.class);
+                    public void success(String json) {
+                        Result result = JSON.parseObject(json, Result.class);
                         // Status "1" means success. On success the calendar is reloaded from the
                         // server so it shows the new prices.
                         if (result.getStatus().equals("1")) {
@@ -379,11 +379,11 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/getProductStepFourPriceList.do", this, map, new LoadNetHttp() {
             @SuppressLint("WrongConstant")
             @Override
-            public void success(String context) {
+            public void success(String json) {
                 // Runs before the status check, so the loading overlay is removed even when status
                 // is not "1".
                 empty_view.success();
-                GetProPriceList result = JSON.parseObject(context, GetProPriceList.class);
+                GetProPriceList result = JSON.parseObject(json, GetProPriceList.class);
                 if (result.getStatus().equals("1")) {
                     // 重新加载前清空旧数据
                     productPriceBeans.clear();
@@ -600,8 +600,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
                     map.put("priceTextSetNew", money.getText().toString());
                     LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/updateProductStepFourPrice.do", TalentNewProFourStepActivity.this, map, new LoadNetHttp() {
                         @Override
-                        public void success(String context) {
-                            Result result = JSON.parseObject(context, Result.class);
+                        public void success(String json) {
+                            Result result = JSON.parseObject(json, Result.class);
                             if (result.getStatus().equals("1")) {
                                 ToastUtil.showShortToastCenter("修改成功");
                                 empty_view.loading();

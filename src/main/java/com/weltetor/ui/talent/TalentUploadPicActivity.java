@@ -100,8 +100,8 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
                     //上传单张图片到服务器
                     LoadNet.filePostDarenPro("https://api.travel-service.example/app/comCtrl/uploadFileApp.do", this, new File(selectList.get(0).getCompressPath()), new LoadNetHttp() {
                         @Override
-                        public void success(String context) {
-                            ImgUploadBean imgUploadBean = JSON.parseObject(context, ImgUploadBean.class);
+                        public void success(String json) {
+                            ImgUploadBean imgUploadBean = JSON.parseObject(json, ImgUploadBean.class);
                             // The short server path is what gets saved. The full path added below
                             // is what the grid displays.
                             mNewproImgAdapter.getmImgUploadList().add(imgUploadBean.getFileUploadPath());
@@ -157,8 +157,8 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
         map.put("productId", mProId);
         LoadNet.getDataPost("https://api.travel-service.example/dr/productCtrl/getProductStepTwoInfo.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                GetProImgBean imgBean = JSON.parseObject(context, GetProImgBean.class);
+            public void success(String json) {
+                GetProImgBean imgBean = JSON.parseObject(json, GetProImgBean.class);
                 // Only status "1" with at least one image changes the grid; otherwise it stays
                 // empty.
                 if (imgBean.getStatus().equals("1")) {
@@ -264,12 +264,12 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
         map.put("jsonStr", argsStr);
         LoadNet.getDataPost("https://api.travel-service.example/dr/productCtrl/saveProductStepTwo.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
+            public void success(String json) {
                 //删除缓存目录下的文件
                 PictureFileUtils.deleteCacheDirFile(TalentUploadPicActivity.this);
                 // The picker's cache files are deleted before the status is read, so this happens
                 // even when the save is rejected.
-                Result result = JSON.parseObject(context, Result.class);
+                Result result = JSON.parseObject(json, Result.class);
                 if (result.getStatus().equals("1")) {
                     // Step three is started without finishing this screen, so Back returns here.
                     if (nextStep) {

@@ -478,8 +478,8 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
         mapqww = new HashMap();
         LoadNet.getDataPost("https://api.shop-backend.example/dr/productCtrl/getPrimaryAttibutes.do", this, mapqww, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                BaseAttributeBean baseAttributeBean = JSON.parseObject(context, BaseAttributeBean.class);
+            public void success(String json) {
+                BaseAttributeBean baseAttributeBean = JSON.parseObject(json, BaseAttributeBean.class);
                 data = baseAttributeBean.getData();
             }
 
