@@ -120,13 +120,13 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
     /**
      * True until the first successful save in this activity. It chooses between create and update.
      */
-    private boolean secondTme = true;
+    private boolean firstSave = true;
     private String producttypeID;
     private String themeID;
     private String chufadiID;
     private String mudidiID;
     private HashMap promap;
-    private HashMap mapqww;
+    private HashMap attributeMap;
     private Intent intent;
     private EditGoodsBean bean;
     private EditGoodsBean.ProductStepOneInfoBean oneInfo;
@@ -181,12 +181,12 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
                 // The popup can be opened from any of the four buttons, so on dismiss all four get
                 // the collapsed arrow back. onClick only switches the tapped one to the open
                 // arrow.
-                Drawable anger = getResources().getDrawable(R.drawable.expand_hover);
-                anger.setBounds(0, 0, anger.getMinimumWidth(), anger.getMinimumHeight());
-                btnProducttheme.setCompoundDrawables(null, null, anger, null);
-                btnChufadi.setCompoundDrawables(null, null, anger, null);
-                btnMudidi.setCompoundDrawables(null, null, anger, null);
-                btnProducttype.setCompoundDrawables(null, null, anger, null);
+                Drawable collapsedArrow = getResources().getDrawable(R.drawable.expand_hover);
+                collapsedArrow.setBounds(0, 0, collapsedArrow.getMinimumWidth(), collapsedArrow.getMinimumHeight());
+                btnProducttheme.setCompoundDrawables(null, null, collapsedArrow, null);
+                btnChufadi.setCompoundDrawables(null, null, collapsedArrow, null);
+                btnMudidi.setCompoundDrawables(null, null, collapsedArrow, null);
+                btnProducttype.setCompoundDrawables(null, null, collapsedArrow, null);
 
             }
         });
@@ -414,10 +414,10 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
 
     private void getProductID(boolean baoCunOrNext) {
         hashMap = new HashMap();
-        // The first save creates the product (type "2"). After a successful save secondTme is
+        // The first save creates the product (type "2"). After a successful save firstSave is
         // false, so later saves send type "1" with the returned productId instead of creating a
         // duplicate.
-        if (secondTme) {
+        if (firstSave) {
             hashMap.put("type", "2");//基础信息创建商品 type为2
         } else {
             hashMap.put("type", "1");//基础信息保存更改 为1
@@ -426,7 +426,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
             }
         }
         // Edit mode overrides the choice above, so it always updates the passed product. This must
-        // stay after the secondTme branch.
+        // stay after the firstSave branch.
         if (intent.getBooleanExtra("Myboolean",false)){
             hashMap.put("type","1");
             hashMap.put("productId",intent.getStringExtra("MyProductId"));
@@ -448,7 +448,7 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
 
                     // This flag flips only when the status is "1". A rejected save still counts as
                     // a first save next time.
-                    secondTme = false;
+                    firstSave = false;
 
                     if (baoCunOrNext) {
                         Intent intent = new Intent(TelentNewGoodsActivityOne.this, TalentUploadPicActivity.class);
@@ -475,8 +475,8 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
 
 
     private void initCity() {
-        mapqww = new HashMap();
-        LoadNet.getDataPost("https://api.shop-backend.example/dr/productCtrl/getPrimaryAttibutes.do", this, mapqww, new LoadNetHttp() {
+        attributeMap = new HashMap();
+        LoadNet.getDataPost("https://api.shop-backend.example/dr/productCtrl/getPrimaryAttibutes.do", this, attributeMap, new LoadNetHttp() {
             @Override
             public void success(String json) {
                 BaseAttributeBean baseAttributeBean = JSON.parseObject(json, BaseAttributeBean.class);
@@ -593,9 +593,9 @@ public class TelentNewGoodsActivityOne extends BaseActivity {
      * Anchors the shared popup under the button that matches the label. An unknown label shows
      * nothing.
      */
-    private void allGoodsSetDataAndLisetner(String str) {
+    private void allGoodsSetDataAndLisetner(String label) {
 
-        switch (str) {
+        switch (label) {
             case "产品类型":
                 popupWindow.showAsDropDown(btnProducttype);
                 break;
