@@ -89,24 +89,24 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
     private ListView listView;
     private View popupView;
     private Intent intent;
-    private AllGoodsAdapter adapter1;
-    private String itemCode = "9999";
-    private String itemCode1 = "8888";
+    private AllGoodsAdapter goodsAdapter;
+    private String statusCode = "9999";
+    private String typeCode = "8888";
     private PopupWindowStatusAdapter statusAdapter;
-    private HashMap map, map1, map2;
+    private HashMap statusParams, typeParams, listParams;
     private List<MyGoogsStatusBean.DataBean.XyTypeDictionarysBean> xyStatusList = new ArrayList<>();
     private List<MyGoodsTypeBean.DataBean.XyTypeDictionarysBean> xyTypeDictionarys = new ArrayList<>();
-    private View textView;
+    private View noMoreFooter;
     private AllGoodsBean.DataBean.QueryDaRenProductListBean bean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        textGetData();
+        reloadFirstPage();
         //返回键扩大点击范围
         ExpandViewRect.expandViewTouchDelegate(ivReturn, 20, 20, 20, 20);
-        textView = View.inflate(this, R.layout.textnodate, null);
+        noMoreFooter = View.inflate(this, R.layout.textnodate, null);
         emptyView.bind(mRefreshLayout).setRetryListener(this);
         emptyView.loading();
         initRefreshLayout(mRefreshLayout);
@@ -133,22 +133,22 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
         //结束刷新
         mRefreshLayout.endRefreshing();
         //Map传参
-        map2 = new HashMap();
+        listParams = new HashMap();
         // A status of "9999" means no status filter, so productStatus is left out and the server
         // returns every status.
-        if (!"9999".equals(itemCode)) {
-            map2.put("productStatus", itemCode);
+        if (!"9999".equals(statusCode)) {
+            listParams.put("productStatus", statusCode);
         }
         // Likewise "8888" leaves out productTypeCode; both are only reset to these values by
         // picking the inserted "全部" rows.
-        if (!"8888".equals(itemCode1)) {
-            map2.put("productTypeCode", itemCode1);
+        if (!"8888".equals(typeCode)) {
+            listParams.put("productTypeCode", typeCode);
         }
         // Pages hold 10 items; labelPageNo 3 sends pageNo "3" for items 21 to 30.
-        map2.put("pageSize", "10");
-        map2.put("pageNo", "" + labelPageNo + "");
+        listParams.put("pageSize", "10");
+        listParams.put("pageNo", "" + labelPageNo + "");
         //走网络
-        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/queryDaRenProductList.do", this, map2, new LoadNetHttp() {
+        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/queryDaRenProductList.do", this, listParams, new LoadNetHttp() {
             @Override
             public void success(String json) {
                 // The update is skipped when the bound view is null, so a late response touches no
@@ -166,19 +166,19 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                     if (isRefreshingAndMore) {
                         templist.clear();
                         templist.addAll(list);
-                        lvListviewAllgoods.removeFooterView(textView);
+                        lvListviewAllgoods.removeFooterView(noMoreFooter);
                     } else {
                         templist.addAll(list);
                         if (list.size() > 0) {
-                            lvListviewAllgoods.removeFooterView(textView);
+                            lvListviewAllgoods.removeFooterView(noMoreFooter);
                         } else {
                             // Removing before adding keeps at most one "no more data" footer,
                             // however many empty pages arrive.
-                            lvListviewAllgoods.removeFooterView(textView);
-                            lvListviewAllgoods.addFooterView(textView);
+                            lvListviewAllgoods.removeFooterView(noMoreFooter);
+                            lvListviewAllgoods.addFooterView(noMoreFooter);
                         }
                     }
-                    adapter1.setDatas(templist);
+                    goodsAdapter.setDatas(templist);
                     addLitener();
 
                 }
@@ -195,14 +195,14 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
     //列表项点击：上下架申请与编辑
     private void addLitener() {
         // Listeners are set again after every successful load.
-        adapter1.setOnItemClickLitener(new AllGoodsAdapter.OnGoLineItemClickLitener() {
+        goodsAdapter.setOnItemClickLitener(new AllGoodsAdapter.OnGoLineItemClickLitener() {
             @Override
             public void onItemClick(View view, final int position) {
                 //商品上下架申请
                 shenQingUpOrDown(position);
             }
         });
-        adapter1.setOnAllStateItemClickLitener(new AllGoodsAdapter.OnAllStateItemClickLitener() {
+        goodsAdapter.setOnAllStateItemClickLitener(new AllGoodsAdapter.OnAllStateItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, String textStr) {
                 // Position indexes templist, the list the adapter was last given, not the raw page
@@ -236,9 +236,9 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         listView = (ListView) popupView.findViewById(R.id.lv_all_goods);
         //listview适配器
-        adapter1 = new AllGoodsAdapter(this);
+        goodsAdapter = new AllGoodsAdapter(this);
         //给商品列表设置适配器
-        lvListviewAllgoods.setAdapter(adapter1);
+        lvListviewAllgoods.setAdapter(goodsAdapter);
         //popupwindow消失事件
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -270,8 +270,8 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                         // the page.
                         templist.get(position).setProductStatusName("下架");
                         templist.get(position).setProductStatus("3");
-                        adapter1.setDatas(templist);
-                        adapter1.notifyDataSetChanged();
+                        goodsAdapter.setDatas(templist);
+                        goodsAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showShortToast(bean.getMsg());
                     }
@@ -295,8 +295,8 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                         // until the next reload.
                         templist.get(position).setProductStatus("11");
                         templist.get(position).setProductStatusName("待审核");
-                        adapter1.setDatas(templist);
-                        adapter1.notifyDataSetChanged();
+                        goodsAdapter.setDatas(templist);
+                        goodsAdapter.notifyDataSetChanged();
                         ToastUtil.showShortToast("申请上架成功");
                     } else {
                         ToastUtil.showShortToast(bean.getMsg());
@@ -314,9 +314,9 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
 
     //全部状态头部数据获取
     private void getAllState() {
-        map = new HashMap();
-        map.put("typeCode", "PRODUCT_STATUS");
-        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/getXyTypeDictionarys.do", this, map, new LoadNetHttp() {
+        statusParams = new HashMap();
+        statusParams.put("typeCode", "PRODUCT_STATUS");
+        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/getXyTypeDictionarys.do", this, statusParams, new LoadNetHttp() {
             @Override
             public void success(String json) {
                 // A synthetic "全部状态" row with code "111" is put first; picking it clears the
@@ -339,9 +339,9 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
 
     //全部商品头部集合数据获取
     private void getAllGoodsPopupwindow() {
-        map1 = new HashMap();
-        map1.put("typeCode", "PRODUCT_TYPE_CODE");
-        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/getXyTypeDictionarys.do", this, map1, new LoadNetHttp() {
+        typeParams = new HashMap();
+        typeParams.put("typeCode", "PRODUCT_TYPE_CODE");
+        LoadNet.getDataPost("https://api.travel-app.example/dr/productCtrl/getXyTypeDictionarys.do", this, typeParams, new LoadNetHttp() {
             @Override
             public void success(String string) {
                 // A synthetic "全部产品" row with code "222" is put first; picking it clears the type
@@ -399,9 +399,9 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                 // Picking a type restarts paging at page 1 in replace mode, so rows from the old
                 // filter are dropped.
                 if (xyTypeDictionarys.get(i).getItemCode().equals("222")) {
-                    itemCode1 = "8888";
+                    typeCode = "8888";
                 } else {
-                    itemCode1 = xyTypeDictionarys.get(i).getItemCode();
+                    typeCode = xyTypeDictionarys.get(i).getItemCode();
                 }
                 btnAllGoods.setText(xyTypeDictionarys.get(i).getItemName());
                 btnAllGoods.setTextColor(Color.BLACK);
@@ -427,9 +427,9 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                 // Picking a status restarts paging at page 1 in replace mode, like the type
                 // filter.
                 if ("111".equals(xyStatusList.get(i).getItemCode())) {
-                    itemCode = "9999";
+                    statusCode = "9999";
                 } else {
-                    itemCode = xyStatusList.get(i).getItemCode();
+                    statusCode = xyStatusList.get(i).getItemCode();
                 }
                 btnAllState.setText(xyStatusList.get(i).getItemName());
                 btnAllState.setTextColor(Color.BLACK);
@@ -455,11 +455,11 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
         super.onResume();
         // Each return to the foreground reloads page 1, so edits made in another screen show up
         // here.
-        textGetData();
+        reloadFirstPage();
     }
 
     //刷新
-    private void textGetData() {
+    private void reloadFirstPage() {
         labelPageNo = 1;
         isRefreshingAndMore = true;
         initListViewData();
@@ -489,7 +489,7 @@ public class ManagedMyGoodsActivity extends BaseActivity implements EmptyView.Re
                     // onPostExecute runs on the main thread; the reload is skipped if the bound
                     // layout is null.
                     if (mRefreshLayout != null) {
-                        textGetData();
+                        reloadFirstPage();
                     }
                 }
             }.execute();
