@@ -164,7 +164,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         // newData is called only from this request's success, because matching the saved
         // travelTypeCode to a name needs the dictionary first.
         getTransport(); //获取交通方式
-        editTextListener();
+        initImageGrid();
     }
 
     private void getTransport() {
@@ -233,7 +233,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void editTextListener() {
+    private void initImageGrid() {
         //点击图片
         gv_img.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -141,17 +141,17 @@ public class TalentUploadPicActivity extends BaseActivity implements View.OnClic
         mNewproImgAdapter = new NewProImgAdapter(this);
         gv_pic.setAdapter(mNewproImgAdapter);
         mNewproImgAdapter.notifyDataSetChanged();
-        // These lists are created before editTextListener starts the load, so they exist before
+        // These lists are created before initImageGrid starts the load, so they exist before
         // its callback fills them.
         mImgList = new ArrayList<>();
         mNewProImgList = new ArrayList<>();
         mImgUploadList = new ArrayList<>();
         //初始化一些属性值
         newProImgParams = new NewProImgParams();
-        editTextListener();
+        initImageGrid();
     }
 
-    private void editTextListener() {
+    private void initImageGrid() {
         // 加载已保存的产品图片
         Map<String, String> map = new HashMap<>();
         map.put("productId", mProId);
