@@ -475,15 +475,15 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onDayOfMonthAndDataSelected(int year, int month, int day, List obj, View view) {
-                // obj may hold several entries. Only the one whose day equals the tapped date
+            public void onDayOfMonthAndDataSelected(int year, int month, int day, List dayPrices, View view) {
+                // dayPrices may hold several entries. Only the one whose day equals the tapped date
                 // opens the dialog.
-                if (obj != null) {
+                if (dayPrices != null) {
                     view.setSelected(true);
                     /*点击日期*/
                     String priceDate = String.format("%s-%s-%s", year, StringUtils.leftPad("" + month, 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0"));
-                    for (int i = 0; i < obj.size(); i++) {
-                        ProductModelsBean datePrice = (ProductModelsBean) obj.get(i);
+                    for (int i = 0; i < dayPrices.size(); i++) {
+                        ProductModelsBean datePrice = (ProductModelsBean) dayPrices.get(i);
                         // A null entry ends the scan for this tap entirely.
                         if (datePrice == null) {
                             return;
@@ -504,8 +504,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void showOtherFields(Object obj, View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
-                ProductModelsBean productDatePrice = (ProductModelsBean) obj;
+            public void showOtherFields(Object dayPrice, View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
+                ProductModelsBean productDatePrice = (ProductModelsBean) dayPrice;
                 // Fills the price only when the bean's day is this grid cell's date.
                 if (TextUtils.equals(productDatePrice.getDay(), String.format("%s-%s-%s", gridItemYear, StringUtils.leftPad("" + gridItemMonth, 2, "0"), StringUtils.leftPad(String.valueOf(gridItemDay), 2, "0")))) {
                     CommonCalendarView.GridViewHolder viewHolder = (CommonCalendarView.GridViewHolder) view.getTag();
