@@ -34,7 +34,7 @@ public class ManagedOrderActivity extends BaseActivity {
     /**
      * Index i here is the title of fragments.get(i) and matches case i in onPageSelected.
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> titles = new ArrayList<>();
     ArrayList<Fragment> fragments = new ArrayList<>();
     private ManagedOrderFragment fragment1 = new ManagedOrderFragment();
     private ManagedOrderFragment fragment2 = new ManagedOrderFragment();
@@ -103,11 +103,11 @@ public class ManagedOrderActivity extends BaseActivity {
     }
 
     private void initTavlayout() {
-        arrayList.add("全部订单");
-        arrayList.add("待支付");
-        arrayList.add("待确认");
-        arrayList.add("完成");
-        arrayList.add("取消");
+        titles.add("全部订单");
+        titles.add("待支付");
+        titles.add("待确认");
+        titles.add("完成");
+        titles.add("取消");
         initFragment();
     }
 
@@ -117,9 +117,9 @@ public class ManagedOrderActivity extends BaseActivity {
      * different lengths.
      */
     private void initFragment() {
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < titles.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("tablayout", i == 0 ? arrayList.get(i) : "");
+            bundle.putString("tablayout", i == 0 ? titles.get(i) : "");
             switch (i) {
                 case 0:
                     fragment1.setArguments(bundle);
@@ -146,7 +146,7 @@ public class ManagedOrderActivity extends BaseActivity {
 
             // MODE_FIXED lays out all five tabs without horizontal scrolling.
             tabs.setTabMode(TabLayout.MODE_FIXED);
-            VptabAdapterM mAdapter = new VptabAdapterM(getSupportFragmentManager(), fragments, arrayList);
+            VptabAdapterM mAdapter = new VptabAdapterM(getSupportFragmentManager(), fragments, titles);
             vpView.setAdapter(mAdapter);
             // Runs after setAdapter so the tabs are built from the adapter's pages.
             tabs.setupWithViewPager(vpView);
