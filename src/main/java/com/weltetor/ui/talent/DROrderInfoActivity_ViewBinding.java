@@ -56,7 +56,7 @@ public class DROrderInfoActivity_ViewBinding<T extends DROrderInfoActivity> impl
     target.emptyView = finder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
     target.lvCircularSmile = finder.findRequiredViewAsType(source, R.id.lv_ringp, "field 'lvCircularSmile'", LVCircularSmile.class);
     // The scroll view field is bound to the R.id.lllllllll id, so the layout must keep that id.
-    target.scrollView = finder.findRequiredViewAsType(source, R.id.lllllllll, "field 'lllllllll'", ScrollView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.lllllllll, "field 'scrollView'", ScrollView.class);
   }
 
   @Override
