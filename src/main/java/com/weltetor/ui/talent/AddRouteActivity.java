@@ -29,7 +29,6 @@ import com.weltetor.base.BaseActivity;
 import com.weltetor.base.ViewHelper;
 import com.weltetor.domain.GetTravelType;
 import com.weltetor.domain.ImgUploadBean;
-import com.weltetor.domain.ModuleImgInfoListBean;
 import com.weltetor.domain.ModuleInfoListBean;
 import com.weltetor.domain.Result;
 import com.weltetor.net.LoadNet;
@@ -111,8 +110,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                     mImgList.addAll(selectList);
                     LoadNet.filePostDarenRoute("https://api.trip-platform.example/app/comCtrl/uploadFileApp.do", this, new File(selectList.get(0).getCompressPath()), new LoadNetHttp() {
                         @Override
-                        public void success(String context) {
-                            ImgUploadBean imgUploadBean = JSON.parseObject(context, ImgUploadBean.class);
+                        public void success(String json) {
+                            ImgUploadBean imgUploadBean = JSON.parseObject(json, ImgUploadBean.class);
                             // The adapter's upload list gets the short path sent on save, and
                             // mNewProImgList gets the full path for display. Both are appended
                             // together.
@@ -165,7 +164,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         // newData is called only from this request's success, because matching the saved
         // travelTypeCode to a name needs the dictionary first.
         getTransport(); //获取交通方式
-        editTextListener();
+        initImageGrid();
     }
 
     private void getTransport() {
@@ -173,8 +172,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         map.put("typeCode", "TRAVEL_TYPE_CODE");
         LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/getXyTypeDictionarys.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                GetTravelType bean = JSON.parseObject(context, GetTravelType.class);
+            public void success(String json) {
+                GetTravelType bean = JSON.parseObject(json, GetTravelType.class);
                 // Any code other than "1" leaves the dictionary empty and skips newData, so the
                 // form stays blank.
                 if (bean.getCode().equals("1")) {
@@ -201,8 +200,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         map.put("productId", mProId);
         LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/getProductModuleInfo.do", this, map, new LoadNetHttp() {
             @Override
-            public void success(String context) {
-                ModuleInfoListBean bean = JSON.parseObject(context, ModuleInfoListBean.class);
+            public void success(String json) {
+                ModuleInfoListBean bean = JSON.parseObject(json, ModuleInfoListBean.class);
                 if (bean.getStatus().equals("1")) {
                     et_route_title.setText(bean.getListTitle()); //标题
                     et_route_detail.setText(Base64Util.jie(bean.getListFeatureInfo()));//详情
@@ -218,8 +217,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
                     // getUrl is the upload form kept for saving; getTravelUrl is the displayed
                     // form, added at the same index.
                     for (int i = 0; i < bean.getModuleImgInfoList().size(); i++) {
-                        mUpLoadList.add(((ModuleImgInfoListBean) bean.getModuleImgInfoList().get(i)).getUrl());
-                        mNewProImgList.add(((ModuleImgInfoListBean) bean.getModuleImgInfoList().get(i)).getTravelUrl());
+                        mUpLoadList.add(bean.getModuleImgInfoList().get(i).getUrl());
+                        mNewProImgList.add(bean.getModuleImgInfoList().get(i).getTravelUrl());
                     }
                     mImgAdapter.setData(mNewProImgList, mUpLoadList);//第一个显示的是已经存在服务器的图片，第二个是上传给服务器的图片格式
                     gv_img.setAdapter(mImgAdapter);
@@ -234,7 +233,7 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void editTextListener() {
+    private void initImageGrid() {
         //点击图片
         gv_img.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -320,8 +319,8 @@ public class AddRouteActivity extends BaseActivity implements View.OnClickListen
             map.put("type", mType);
             LoadNet.getDataPost("https://api.trip-platform.example/dr/productCtrl/saveProductStepThreeTwoDayModule.do", this, map, new LoadNetHttp() {
                 @Override
-                public void success(String context) {
-                    Result result = JSON.parseObject(context, Result.class);
+                public void success(String json) {
+                    Result result = JSON.parseObject(json, Result.class);
                     if (result.getStatus().equals("1")) {
                         // Only an accepted save disables the button and counts as saved.
                         save.setEnabled(false);

@@ -315,8 +315,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
                 map.put("weekStr", week);
                 LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/saveProductStepFourPrice.do", this, map, new LoadNetHttp() {
                     @Override
-                    public void success(String context) {
-                        Result result = JSON.parseObject(context, Result.class);
+                    public void success(String json) {
+                        Result result = JSON.parseObject(json, Result.class);
                         // Status "1" means success. On success the calendar is reloaded from the
                         // server so it shows the new prices.
                         if (result.getStatus().equals("1")) {
@@ -355,9 +355,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         // mToday uses the same yyyy-MM-dd form as the server's price days, and compare_date checks
         // days against it.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNowStr = sdf.format(d);
         //这个是现在的日期
-        mToday = dateNowStr;
+        mToday = sdf.format(d);
 
         /*设置可以使用的日期范围*/
         int month = startDate.get(Calendar.MONTH);
@@ -380,11 +379,11 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
         LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/getProductStepFourPriceList.do", this, map, new LoadNetHttp() {
             @SuppressLint("WrongConstant")
             @Override
-            public void success(String context) {
+            public void success(String json) {
                 // Runs before the status check, so the loading overlay is removed even when status
                 // is not "1".
                 empty_view.success();
-                GetProPriceList result = JSON.parseObject(context, GetProPriceList.class);
+                GetProPriceList result = JSON.parseObject(json, GetProPriceList.class);
                 if (result.getStatus().equals("1")) {
                     // 重新加载前清空旧数据
                     productPriceBeans.clear();
@@ -476,15 +475,15 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onDayOfMonthAndDataSelected(int year, int month, int day, List obj, View view) {
-                // obj may hold several entries. Only the one whose day equals the tapped date
+            public void onDayOfMonthAndDataSelected(int year, int month, int day, List dayPrices, View view) {
+                // dayPrices may hold several entries. Only the one whose day equals the tapped date
                 // opens the dialog.
-                if (obj != null) {
+                if (dayPrices != null) {
                     view.setSelected(true);
                     /*点击日期*/
                     String priceDate = String.format("%s-%s-%s", year, StringUtils.leftPad("" + month, 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0"));
-                    for (int i = 0; i < obj.size(); i++) {
-                        ProductModelsBean datePrice = (ProductModelsBean) obj.get(i);
+                    for (int i = 0; i < dayPrices.size(); i++) {
+                        ProductModelsBean datePrice = (ProductModelsBean) dayPrices.get(i);
                         // A null entry ends the scan for this tap entirely.
                         if (datePrice == null) {
                             return;
@@ -505,8 +504,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void showOtherFields(Object obj, View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
-                ProductModelsBean productDatePrice = (ProductModelsBean) obj;
+            public void showOtherFields(Object dayPrice, View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
+                ProductModelsBean productDatePrice = (ProductModelsBean) dayPrice;
                 // Fills the price only when the bean's day is this grid cell's date.
                 if (TextUtils.equals(productDatePrice.getDay(), String.format("%s-%s-%s", gridItemYear, StringUtils.leftPad("" + gridItemMonth, 2, "0"), StringUtils.leftPad(String.valueOf(gridItemDay), 2, "0")))) {
                     CommonCalendarView.GridViewHolder viewHolder = (CommonCalendarView.GridViewHolder) view.getTag();
@@ -601,8 +600,8 @@ public class TalentNewProFourStepActivity extends BaseActivity implements View.O
                     map.put("priceTextSetNew", money.getText().toString());
                     LoadNet.getDataPost("https://api.pricing-backend.example/dr/productCtrl/updateProductStepFourPrice.do", TalentNewProFourStepActivity.this, map, new LoadNetHttp() {
                         @Override
-                        public void success(String context) {
-                            Result result = JSON.parseObject(context, Result.class);
+                        public void success(String json) {
+                            Result result = JSON.parseObject(json, Result.class);
                             if (result.getStatus().equals("1")) {
                                 ToastUtil.showShortToastCenter("修改成功");
                                 empty_view.loading();
