@@ -12,7 +12,7 @@ import com.weltetor.R;
 public class CustomerServiceFragment_ViewBinding<T extends CustomerServiceFragment> implements Unbinder {
   protected T target;
 
-  private View rlCustomerServiceView;
+  private View view2131624310;
 
   public CustomerServiceFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class CustomerServiceFragment_ViewBinding<T extends CustomerServiceFragme
     View view;
     view = finder.findRequiredView(source, R.id.rl_customer_service, "field 'rlCustomerService' and method 'onViewClicked'");
     target.rlCustomerService = finder.castView(view, R.id.rl_customer_service, "field 'rlCustomerService'", RelativeLayout.class);
-    rlCustomerServiceView = view;
+    view2131624310 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,8 +36,8 @@ public class CustomerServiceFragment_ViewBinding<T extends CustomerServiceFragme
 
     target.rlCustomerService = null;
 
-    rlCustomerServiceView.setOnClickListener(null);
-    rlCustomerServiceView = null;
+    view2131624310.setOnClickListener(null);
+    view2131624310 = null;
 
     this.target = null;
   }
