@@ -56,9 +56,9 @@ public class FixPsdActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    public static boolean isMobileNO(String mobiles) {
+    public static boolean isValidPassword(String password) {
         Pattern p = Pattern.compile("(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[_#@]+$).{6,}");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(password);
         return m.matches();
     }
 
@@ -75,8 +75,7 @@ public class FixPsdActivity extends BaseActivity implements View.OnClickListener
                     break;
                 }
                 // 判断密码格式是否符合规则
-                boolean mobileNO = isMobileNO(old_psd);
-                if (!mobileNO) {
+                if (!isValidPassword(old_psd)) {
                     Toast.makeText(FixPsdActivity.this, "请输入符合规则的密码格式", Toast.LENGTH_SHORT).show();
                     break;
                 }
