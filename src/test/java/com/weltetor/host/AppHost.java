@@ -188,9 +188,9 @@ public class AppHost {
                 changed = true;
             }
             changed |= services();
-            if (!changed && Net.idle()) {
+            if (!changed && idle()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (Net.idle()) {
+                if (idle()) {
                     // work the app delays a moment (a list that loads after a second) runs as the user waits
                     long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
                     long wait = due - android.os.SystemClock.uptimeMillis();
@@ -207,6 +207,11 @@ public class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** No HTTP call in flight and no background task (AsyncTask) still running: their answers are posted. */
+    private static boolean idle() {
+        return Net.idle() && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
     }
 
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
